@@ -1,7 +1,9 @@
 // Stand-in for the app's own server (photos, videos, categories, search, accounts, collections,
 // pay orders, config files), which cannot be had. It serves every endpoint of the app's Retrofit
 // services on a loopback port, computing answers from stubs/server/data.json plus what requests
-// create; its image and video URLs point at itself and serve plain placeholder files.
+// create; its image and video URLs point at itself and serve plain placeholder files. It knows the
+// user of a request as LoginUtil's interceptor names it: X-Account + X-Password (the MD5 hex), or
+// X-Uid + X-Access-Token after a third-party login.
 package stubs.server
 
 import com.squareup.moshi.Moshi
@@ -40,7 +42,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     private val orders = table("orders")
     private val feedback = table("feedback")
     private val codes = ConcurrentHashMap<String, Int>()
-    private val tokens = mutableMapOf<String, Obj>()
+    private var next = 100
     private val files = mutableMapOf<String, ByteArray>()
     private val searches = mutableMapOf<String, ByteArray>()
     private val seed = Random.nextInt()
@@ -66,7 +68,9 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         val query = form(ex.requestURI.rawQuery)
         val parts: Map<String, Pair<String?, ByteArray>> = if (type.startsWith("multipart/")) multipart(body, type) else emptyMap()
         val fields = if (type.startsWith("application/x-www-form-urlencoded")) form(String(body)) else parts.mapValues { String(it.value.second) }
-        val me: Obj? = ex.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.let { tokens[it] }
+        private fun header(name: String) = ex.requestHeaders.getFirst(name)
+        val me: Obj? = users.find { header("X-Account") != null && it["account"] == header("X-Account") && it["password"] == header("X-Password") }
+            ?: users.find { header("X-Uid") != null && it["uid"] == header("X-Uid") && it["access_token"] == header("X-Access-Token") }
 
         operator fun get(name: String) = path[name] ?: query[name] ?: fields[name]
         fun int(name: String) = get(name)?.toIntOrNull()
@@ -108,7 +112,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
 
     // ---- rendering: the JSON shapes of the app's models ----
 
-    private fun result(message: String, code: Int, me: Obj? = null) =
+    private fun result(message: String, code: Int, me: Map<String, Any?>? = null) =
         mapOf("status" to if (code == 0) "success" else "failure", "message" to message, "code" to code, "me" to me)
 
     private fun img(id: Any?, color: Any?) = listOf("raw", "full", "regular", "small", "thumb")
@@ -118,10 +122,11 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
 
     private fun photo(p: Obj, me: Obj?, withUser: Boolean = true): Obj = (p - setOf("user", "tag_ids")).toMutableMap().apply {
         val id = p["id"]
+        this["type"] = p["type"] ?: "photo"
         this["urls"] = img(id, p["color"])
         this["links"] = mapOf("self" to "${baseUrl}photos/$id", "html" to "${baseUrl}photos/$id",
             "download" to img(id, p["color"])["raw"], "download_location" to "${baseUrl}photos/$id/download")
-        this["tags"] = list(p, "tags").map { mapOf("type" to "search", "title" to it) }
+        this["tags"] = list(p, "tags").map { mapOf("title" to it) }
         this["likes"] = likes(id)
         this["liked_by_user"] = me != null && id in list(me, "liked")
         this["current_user_collections"] = collections.filter { me != null && it["user"] == me["id"] && id in list(it, "photos") + list(it, "videos") }
@@ -136,11 +141,10 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         this["cover_photo"] = photo(v, me, false)
     }
 
-    private fun user(u: Obj, me: Obj?, withPhotos: Boolean = true): Obj = (u - setOf("account", "password", "liked", "following")).toMutableMap().apply {
+    private fun user(u: Obj, me: Obj?, withPhotos: Boolean = true): Obj = (u - setOf("account", "password", "liked", "following", "uid", "access_token", "avatar", "color")).toMutableMap().apply {
         val id = u["id"]
         val own = photos.filter { it["user"] == id }
-        this["profile_image"] = u["avatar"]?.let { a -> listOf("small", "medium", "large").associateWith { a } }
-            ?: img("avatar-$id", u["color"] ?: "9E9E9E").let { mapOf("small" to it["thumb"], "medium" to it["small"], "large" to it["regular"]) }
+        this["profile_image"] = u["avatar"] ?: img("avatar-$id", u["color"] ?: "9E9E9E")["small"]
         this["total_photos"] = own.size
         this["total_likes"] = list(u, "liked").size
         this["total_collections"] = collections.count { it["user"] == id && it["private"] != true }
@@ -161,7 +165,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         }
     }
 
-    private fun stats(id: Any?, total: Any?) = mapOf("total" to total, "historical" to mapOf("change" to 0, "resolution" to "days", "quantity" to 30, "values" to emptyList<Any>()))
+    private fun stats(total: Any?) = mapOf("total" to total, "historical" to mapOf("change" to 0, "resolution" to "days", "quantity" to 30))
 
     // ---- state helpers ----
 
@@ -179,6 +183,36 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         else -> list.sortedByDescending { it["created_at"].toString() }
     }
 
+    private fun cover(search: Obj) = search(photos, search["title"].toString(), "description", "tags").firstOrNull()
+
+    /** The photos (or videos) that the filters of the discovery calls keep, in the server's random order. */
+    private fun filtered(r: Req, table: List<Obj>) = table.filter { p ->
+        (r["collections"]?.split(',')?.any { c -> collections.any { it["id"] == c && p["id"] in list(it, "photos") } } ?: true) &&
+            (r["username"]?.let { byId(users, it)["id"] == p["user"] } ?: true) &&
+            (r["query"]?.let { p in search(table, it, "description", "alt_description", "tags") } ?: true) &&
+            when (r["orientation"]) {
+                "landscape" -> p["width"] as Long > p["height"] as Long
+                "portrait" -> (p["width"] as Long) < p["height"] as Long
+                "squarish" -> p["width"] == p["height"]
+                else -> true
+            }
+    }.shuffled(Random(seed))
+
+    private fun me(u: Obj) = user(u, u, false) + ("vip" to false)
+
+    private fun owned(r: Req, id: String?) = byId(collections, id).also { if (it["user"] != r.login()["id"]) throw Fail(403, "not your collection") }
+
+    private fun collect(r: Req, key: String, table: List<Obj>, add: Boolean): Obj {
+        val c = owned(r, r["collection_id"])
+        val item = byId(table, r.need(if (table === photos) "photo_id" else "video_id"))["id"]
+        list(c, key).apply { remove(item); if (add) add(item) }
+        return collection(c, r.me)
+    }
+
+    private fun account(r: Req) = users.find { it["account"] == r.need("account") }
+
+    private fun checkCode(r: Req) = codes[r.need("account")] == r.int("verify_code")
+
     private fun tagged(tag: Any?) = photos.filter { tag in list(it, "tag_ids") }
 
     private fun issueCode(account: String): Int {
@@ -191,7 +225,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     init {
         // CategoryService: the discover paths, by tag id
         on("GET", "/discover/category") { page(table("categories").map { c -> c + ("photos" to tagged(c["tag_id"]).take(4).map { photo(it, me) }) }) }
-        on("GET", "/discover/search") { page(table("searches")) }
+        on("GET", "/discover/search") { page(table("searches").map { mapOf("id" to it["id"], "title" to it["title"], "cover_photo" to cover(it)?.let { c -> photo(c, me) }) }) }
         on("GET", "/discover/{id}/photos") { page(ordered(tagged(get("id")), get("order")).map { photo(it, me) }) }
         on("GET", "/discover/{id}/artists") {
             val owners = tagged(get("id")).map { it["user"] }.distinct()
@@ -248,7 +282,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         on("GET", "/videos/{id}/related") { byId(videos, get("id")).let { v -> videos.filter { it !== v }.map { video(it, me) } } }
         on("GET", "/videos/{id}/statistics") {
             val v = byId(videos, get("id"))
-            mapOf("id" to v["id"], "downloads" to stats(v["id"], v["downloads"]), "views" to stats(v["id"], v["views"]), "likes" to stats(v["id"], likes(v["id"])))
+            mapOf("id" to v["id"], "downloads" to stats(v["downloads"]), "views" to stats(v["views"]), "likes" to stats(likes(v["id"])))
         }
         on("POST", "/videos/{id}/like") { like(this, videos, true) }
         on("DELETE", "/videos/{id}/like") { like(this, videos, false); null }
@@ -274,6 +308,159 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         // AppConfigService, DonationConfigService
         on("GET", "/beauty/{code}/{channel}/appConfig.json") { db["appConfig"] }
         on("GET", "/beauty/{code}/{channel}/donation.json") { db["donationConfig"] }
+
+        // DiscoverService
+        on("GET", "/discover/searches") {
+            val found = table("searches").filter { s -> get("query")?.let { s["title"].toString().contains(it, true) } ?: true }
+            page(found.map { s ->
+                (s + ("cover_photo" to cover(s)?.let { mapOf("id" to it["id"], "updated_at" to it["updated_at"], "blur_hash" to it["blur_hash"], "urls" to img(it["id"], it["color"])) }))
+            })
+        }
+        on("GET", "/discover/blogs") { page(table("blogs")) }
+
+        // PhotoService
+        on("GET", "/photos/day") { photo(photos[(System.currentTimeMillis() / 86_400_000L % photos.size).toInt()], me) }
+        on("GET", "/photos/random") { page(filtered(this, photos)).map { photo(it, me) } }
+        on("GET", "/photos/{id}") {
+            val p = byId(photos, get("id"))
+            p["views"] = (p["views"] as? Long ?: 0L) + 1
+            photo(p, me)
+        }
+        on("POST", "/photos/{id}/like") { like(this, photos, true) }
+        on("DELETE", "/photos/{id}/like") { like(this, photos, false); null }
+
+        // CollectionService: "all" newest first, "artist" by their owners
+        on("GET", "/collections") {
+            val shown = collections.filter { it["private"] != true }.sortedByDescending { it["published_at"].toString() }
+            page(if (get("order_by") == "artist") shown.sortedBy { byId(users, it["user"])["name"].toString() } else shown).map { collection(it, me) }
+        }
+
+        // UploaderService
+        on("GET", "/users") { page(users.sortedByDescending { u -> users.count { u["id"] in list(it, "following") } }).map { user(it, me) } }
+        on("GET", "/users/{id}") { user(byId(users, get("id")), me) }
+        on("GET", "/users/{id}/photos") {
+            val id = byId(users, get("id"))["id"]
+            page(ordered(filtered(this, photos).filter { it["user"] == id }, if (get("order_by") == "popular") "hot" else "new")).map { photo(it, me) }
+        }
+        on("GET", "/users/{id}/collections") {
+            val u = byId(users, get("id"))
+            page(collections.filter { it["user"] == u["id"] && (it["private"] != true || u === me) }).map { collection(it, me) }
+        }
+        on("GET", "/users/{id}/following") { page(list(byId(users, get("id")), "following").map { user(byId(users, it), me) }) }
+
+        // MeService: the signed-in user's own data
+        on("GET", "/me") { me(login()) }
+        on("GET", "/me/following") { page(list(login(), "following").map { user(byId(users, it), me) }) }
+        on("GET", "/me/likes") {
+            val liked = list(login(), "liked").reversed().mapNotNull { id -> (photos + videos).find { it["id"] == id } }
+            page(liked.filter { it in filtered(this, liked) }).map { photo(it, me) }
+        }
+        on("GET", "/me/collections") { page(collections.filter { it["user"] == login()["id"] }.reversed()).map { collection(it, me) } }
+        on("POST", "/users/{id}/follow") {
+            val u = byId(users, get("id"))
+            list(login(), "following").apply { remove(u["id"]); add(u["id"]) }
+            user(u, me)
+        }
+        on("DELETE", "/users/{id}/follow") { list(login(), "following").remove(byId(users, get("id"))["id"]); null }
+        on("POST", "/collections") {
+            val c: Obj = mutableMapOf("id" to "k${next++}", "user" to login()["id"], "title" to need("title"), "description" to get("description"),
+                "published_at" to java.time.Instant.now().toString(), "private" to (get("private") == "true"), "photos" to mutableListOf<Any?>(), "videos" to mutableListOf<Any?>())
+            collections += c
+            collection(c, me)
+        }
+        on("PUT", "/collections/{id}") {
+            val c = owned(this, get("id"))
+            get("title")?.let { c["title"] = it }
+            get("description")?.let { c["description"] = it }
+            get("private")?.let { c["private"] = it == "true" }
+            collection(c, me)
+        }
+        on("DELETE", "/collections/{id}") { collections.remove(owned(this, get("id"))); null }
+        on("POST", "/collections/{collection_id}/add") { collect(this, "photos", photos, true) }
+        on("POST", "/collections/{collection_id}/add_video") { collect(this, "videos", videos, true) }
+        on("DELETE", "/collections/{collection_id}/remove") { collect(this, "photos", photos, false) }
+        on("DELETE", "/collections/{collection_id}/remove_video") { collect(this, "videos", videos, false) }
+        on("POST", "/feedback") {
+            feedback += mutableMapOf("user" to me?.get("id"), "suggestion" to need("suggestion"), "qq" to get("qq"))
+            result("Thank you for the feedback", 0)
+        }
+
+        // LoginService: accounts. Answers carry code 0 (done), -1 (refused) or -2 (account exists on
+        // register, is unknown on login, reset and forget codes).
+        on("POST", "/user/verify_code") {
+            val known = account(this) != null
+            when {
+                get("method") == "register" && known -> result("This account is already registered", -2)
+                get("method") != "register" && !known -> result("This account is not registered", -2)
+                else -> { issueCode(need("account")); result("Verification code sent", 0) }
+            }
+        }
+        on("POST", "/user/register") {
+            when {
+                account(this) != null -> result("This account is already registered", -2)
+                !checkCode(this) -> result("Wrong verification code", -1)
+                else -> {
+                    val id = "u${next++}"
+                    users += mutableMapOf("id" to id, "username" to id, "name" to need("account").substringBefore('@'),
+                        "account" to need("account"), "password" to need("password"), "liked" to mutableListOf<Any?>(), "following" to mutableListOf<Any?>())
+                    codes.remove(get("account"))
+                    result("Registered", 0)
+                }
+            }
+        }
+        on("POST", "/user/login") {
+            val u = account(this)
+            when {
+                u == null -> result("This account is not registered", -2)
+                u["password"] != need("password") -> result("Wrong password", -1)
+                else -> result("Logged in", 0, me(u))
+            }
+        }
+        on("POST", "/user/third_login") {
+            val uid = need("uid")
+            val u = users.find { it["uid"] == uid } ?: mutableMapOf<String, Any?>("id" to "u${next++}", "username" to "user-$uid",
+                "name" to (get("name") ?: "user-$uid"), "uid" to uid, "liked" to mutableListOf<Any?>(), "following" to mutableListOf<Any?>()).also { users += it }
+            u["access_token"] = need("accessToken")
+            result("Logged in", 0, me(u))
+        }
+        on("POST", "/user/password") {
+            // The reset form sends the new password as typed: it is kept as the MD5 hex that login sends.
+            val u = account(this)
+            when {
+                u == null -> result("This account is not registered", -2)
+                !checkCode(this) -> result("Wrong verification code", -1)
+                else -> {
+                    u["password"] = java.security.MessageDigest.getInstance("MD5").digest(need("password").toByteArray()).joinToString("") { "%02x".format(it) }
+                    codes.remove(get("account"))
+                    result("Password changed", 0)
+                }
+            }
+        }
+        on("POST", "/user/info") {
+            val u = login()
+            u["name"] = need("username")
+            u["location"] = get("location")
+            u["bio"] = get("comment")
+            me(u)
+        }
+        on("POST", "/user/avatar") {
+            val u = login()
+            val (name, bytes) = parts["file"] ?: throw Fail(400, "file is missing")
+            val key = "files/${next++}-$name"
+            files[key] = bytes
+            u["avatar"] = "{base}$key"
+            result("Profile picture changed", 0, me(u))
+        }
+        on("POST", "/user/login_off") {
+            // Account deletion: the user goes with everything that is theirs.
+            val id = login()["id"]
+            users.remove(me)
+            users.forEach { list(it, "following").remove(id) }
+            photos.removeAll { it["user"] == id }
+            videos.removeAll { it["user"] == id }
+            collections.removeAll { it["user"] == id }
+            result("Account deleted", 0)
+        }
 
         // Placeholder files: a solid-colour PNG, and any small file for videos
         on("GET", "/img/{color}/{name}") { Reply(200, png(get("color")!!), "image/png") }
