@@ -137,6 +137,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     private fun video(v: Obj, me: Obj?): Obj = photo(v, me).apply {
         val id = v["id"]
         this["urls"] = listOf("raw", "full", "regular", "small", "thumb").associateWith { "${baseUrl}media/$id-$it.mp4" }
+        this["color_hex"] = v["color"]
         this["artist"] = remove("user")
         this["cover_photo"] = photo(v, me, false)
     }
