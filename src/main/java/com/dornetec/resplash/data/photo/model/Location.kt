@@ -2,6 +2,7 @@ package com.dornetec.resplash.data.photo.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dornetec.resplash.data.video.model.Position
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

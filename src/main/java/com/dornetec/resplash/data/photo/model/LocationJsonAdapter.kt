@@ -1,5 +1,6 @@
 package com.dornetec.resplash.data.photo.model
 
+import com.dornetec.resplash.data.video.model.Position
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

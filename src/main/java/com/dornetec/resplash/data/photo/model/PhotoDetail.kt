@@ -3,6 +3,7 @@ package com.dornetec.resplash.data.photo.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dornetec.resplash.data.uploader.User
+import com.dornetec.resplash.data.video.model.PhotoRelated
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

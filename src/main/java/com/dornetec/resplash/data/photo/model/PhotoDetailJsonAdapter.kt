@@ -1,6 +1,7 @@
 package com.dornetec.resplash.data.photo.model
 
 import com.dornetec.resplash.data.uploader.User
+import com.dornetec.resplash.data.video.model.PhotoRelated
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

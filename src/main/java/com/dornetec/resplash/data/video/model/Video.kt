@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.common.model.PhotoStatistics
+import com.dornetec.resplash.data.photo.model.Exif
+import com.dornetec.resplash.data.photo.model.Location
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.photo.model.Tag
 import com.dornetec.resplash.data.uploader.User
@@ -145,7 +147,7 @@ data class Video(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            this.links.writeToParcel(parcel, flags)
+            parcel.writeParcelable(this.links, flags)
         }
         if (this.user == null) {
             parcel.writeInt(0)
@@ -192,7 +194,7 @@ data class Video(
                         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { Collection.CREATOR.createFromParcel(parcel) },
                         if (parcel.readInt() == 0) null else Sponsorship.CREATOR.createFromParcel(parcel),
                         Urls.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else Links.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcel.readParcelable(Links::class.java.classLoader),
                         if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else PhotoStatistics.CREATOR.createFromParcel(parcel),
                         Photo.CREATOR.createFromParcel(parcel)
