@@ -53,7 +53,7 @@ interface SearchService {
      */
     @POST("napi/search/by_image")
     suspend fun getSearchPhotoUUid(
-        @Query("upload") upload: String,
+        @Query("upload") upload: String?,
         @Query("flavor") flavor: String = "xiaomi",
         @Query("code") code: Int = 19
     ): SearchPhotoUUID

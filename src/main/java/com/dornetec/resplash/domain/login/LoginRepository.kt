@@ -22,8 +22,7 @@ class LoginRepository(
 )
  {
 
-     val isAuthorized: Boolean
-         get() = LoginUtil.authorizedIDLiveData.value ?: false
+     fun isAuthorized(): Boolean = LoginUtil.authorizedIDLiveData.value ?: false
 
      val isUserVIP:Boolean
          get() = LoginUtil.userVIPLiveData.value ?: false

@@ -83,7 +83,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     val notificationManager: NotificationManager by inject()
     private val wallpaperManager: WallpaperManager by inject()
 
-    abstract val viewModel: ViewModel
+    abstract val viewModel: ViewModel?
     abstract val binding: ViewBinding
 
     /**

@@ -37,9 +37,9 @@ class MeViewModel(
     /**
      * A getter, so the login state is read again on every access rather than cached.
      */
-    val isUserLoggedIn: Boolean get() = loginRepository.isAuthorized()
+    fun isUserLoggedIn(): Boolean = loginRepository.isAuthorized()
 
-    val isUserVIP: Boolean get() = loginRepository.isUserVIP
+    fun isUserVIP(): Boolean = loginRepository.isUserVIP
 
     fun logout() {
         loginRepository.logout()
@@ -97,7 +97,7 @@ class MeViewModel(
                     status = "failure",
                     message = "网络未连接或服务器错误，请先检查网络！",
                     code = -1,
-                    data = null
+                    me = null
                 )
                 data.postValue(meResponse)
             }else {
@@ -105,7 +105,7 @@ class MeViewModel(
                     status = "failure",
                     message = "修改密码失败，请稍后重试！",
                     code = -1,
-                    data = null
+                    me = null
                 )
                 data.postValue(meResponse)
             }

@@ -396,15 +396,15 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
         val photoUrl = photo.getPhotoUrl(sharedPreferencesRepository.loadQuality)
         meViewModel.addToBrowsePhotosHistory(
             BrowsePhotosHistory(
-                photoId = photo.id,
-                authorId = photo.user?.id ?: "",
-                authorName = photo.user?.name ?: "",
-                authorProfileUrl = photo.user?.profile_image ?: "",
-                photoUrl = photoUrl,
+                photo_id = photo.id,
+                user_id = photo.user?.id ?: "",
+                name = photo.user?.name ?: "",
+                profile_picture = photo.user?.profile_image ?: "",
+                thumbnail_url = photoUrl,
                 width = photo.width,
                 height = photo.height,
-                blurHash = photo.blur_hash,
-                visitDate = System.currentTimeMillis(),
+                blur_hash = photo.blur_hash,
+                date = System.currentTimeMillis(),
                 type = "video"
             )
         )

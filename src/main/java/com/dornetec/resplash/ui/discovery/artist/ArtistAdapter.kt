@@ -19,8 +19,8 @@ class ArtistAdapter(
      * Read once when the adapter is built, so a changed preference only shows after a new adapter
      * is created.
      */
-    private val layout = sharedPreferencesRepository.getLayout()
-    private val loadQuality = sharedPreferencesRepository.getLoadQuality()
+    private val layout = sharedPreferencesRepository.layout
+    private val loadQuality = sharedPreferencesRepository.loadQuality
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The view type is the layout resource id itself, so it is inflated directly and then

@@ -20,7 +20,7 @@ class BrowsePhotoHistoryAdapter(
      * Built once per adapter and shared by every row, so each bind does not create a new
      * formatter.
      */
-    private val prettyTime = PrettyTime(sharedPreferencesRepository.getLocale())
+    private val prettyTime = PrettyTime(sharedPreferencesRepository.locale)
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<BrowsePhotosHistory>() {

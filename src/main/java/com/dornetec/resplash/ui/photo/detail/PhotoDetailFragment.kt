@@ -386,15 +386,15 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
 
         // Missing user fields are stored as empty strings. updatedAt is epoch milliseconds.
         baseActivity.meViewModel.addToBrowsePhotosHistory(BrowsePhotosHistory(
-            id = photo.id,
-            userId = photo.user?.id ?: "",
-            userName = photo.user?.name ?: "",
-            userImage = photo.user?.profile_image ?: "",
-            url = photoUrl,
+            photo_id = photo.id,
+            user_id = photo.user?.id ?: "",
+            name = photo.user?.name ?: "",
+            profile_picture = photo.user?.profile_image ?: "",
+            thumbnail_url = photoUrl,
             width = photo.width,
             height = photo.height,
-            blurHash = photo.blur_hash,
-            updatedAt = System.currentTimeMillis(),
+            blur_hash = photo.blur_hash,
+            date = System.currentTimeMillis(),
             type = "photo"
         ))
     }

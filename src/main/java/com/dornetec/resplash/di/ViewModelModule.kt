@@ -1,0 +1,17 @@
+package com.dornetec.resplash.di
+
+import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
+import com.dornetec.resplash.ui.login.LoginViewModel
+import com.dornetec.resplash.ui.me.MeViewModel
+import com.dornetec.resplash.ui.uploader.UploaderViewModel
+import com.dornetec.resplash.ui.video.MainVideoViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    viewModel { AutoWallpaperUserViewModel(get()) }
+    viewModel { LoginViewModel(get()) }
+    viewModel { MeViewModel(get(), get()) }
+    viewModel { UploaderViewModel(get(), get(), get(), get()) }
+    viewModel { MainVideoViewModel(get(), get(), get(), get()) }
+}
