@@ -19,7 +19,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
-import kotlin.random.Random
+import java.util.Random
 
 typealias Obj = MutableMap<String, Any?>
 
@@ -45,7 +45,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     private var next = 100
     private val files = mutableMapOf<String, ByteArray>()
     private val searches = mutableMapOf<String, ByteArray>()
-    private val seed = Random.nextInt()
+    private val seed = Random().nextLong()
     private val routes = mutableListOf<Triple<String, List<String>, Req.() -> Any?>>()
 
     /** The last verification code issued for [account], as printed to the log. */
@@ -217,7 +217,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     private fun tagged(tag: Any?) = photos.filter { tag in list(it, "tag_ids") }
 
     private fun issueCode(account: String): Int {
-        val code = Random.nextInt(100000, 1000000)
+        val code = 100000 + Random().nextInt(900000)
         codes[account] = code
         println("[stand-in server] verification code for $account: $code")
         return code
