@@ -88,7 +88,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
 
     private fun serve(ex: HttpExchange) {
         val segments = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
-        var reply = try {
+        val reply = try {
             failWith?.let { throw Fail(it, "forced failure") }
             val (_, pattern, handle) = routes.firstOrNull { (m, p) ->
                 m == ex.requestMethod && p.size == segments.size && p.indices.all { p[it].startsWith("{") || p[it] == segments[it] }
