@@ -23,10 +23,10 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Typed references to every view in R.layout.activity_donate that has an id. An instance only
+ * Typed references to every view in R.layout.fragment_donation that has an id. An instance only
  * exists once bind has found all of them, so no field is ever null.
  */
-public final class ActivityDonateBinding implements ViewBinding {
+public final class FragmentDonationBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -125,7 +125,7 @@ public final class ActivityDonateBinding implements ViewBinding {
    * Private, so bind is the only way to build one, and it calls this only after every lookup has
    * succeeded.
    */
-  private ActivityDonateBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+  private FragmentDonationBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView bannerImageView, @NonNull TextView bannerTextView,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull NestedScrollView container,
       @NonNull MaterialDivider divider1, @NonNull MaterialDivider divider2,
@@ -187,17 +187,17 @@ public final class ActivityDonateBinding implements ViewBinding {
    * adds the root to a container.
    */
   @NonNull
-  public static ActivityDonateBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentDonationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityDonateBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentDonationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false: with true the inflater would return the parent instead of the layout
     // root. The parent is still passed so the root's layout_* attributes are turned into
     // LayoutParams for that parent type.
-    View root = inflater.inflate(R.layout.activity_donate, parent, false);
+    View root = inflater.inflate(R.layout.fragment_donation, parent, false);
     // attachToParent requires a non-null parent; with a null parent this line throws.
     if (attachToParent) {
       parent.addView(root);
@@ -206,7 +206,7 @@ public final class ActivityDonateBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityDonateBinding bind(@NonNull View rootView) {
+  public static FragmentDonationBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // Every break jumps past the return to the throw below, with id still holding the lookup that
@@ -392,7 +392,7 @@ public final class ActivityDonateBinding implements ViewBinding {
 
       // The layout root must be a CoordinatorLayout, or this cast throws. getRoot's return type
       // depends on it.
-      return new ActivityDonateBinding((CoordinatorLayout) rootView, appBar, bannerImageView,
+      return new FragmentDonationBinding((CoordinatorLayout) rootView, appBar, bannerImageView,
           bannerTextView, collapsingToolbar, container, divider1, divider2, donateButton,
           donationEightTextView, donationFiveTextView, donationFourTextView, donationOneTextView,
           donationSevenTextView, donationSixTextView, donationTextView, donationThreeTextView,
