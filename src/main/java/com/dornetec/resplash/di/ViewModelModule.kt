@@ -1,8 +1,10 @@
 package com.dornetec.resplash.di
 
 import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
+import com.dornetec.resplash.ui.donation.DonationViewModel
 import com.dornetec.resplash.ui.login.LoginViewModel
 import com.dornetec.resplash.ui.me.MeViewModel
+import com.dornetec.resplash.ui.pay.PayViewModel
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.video.MainVideoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -14,4 +16,6 @@ val viewModelModule = module {
     viewModel { MeViewModel(get(), get()) }
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }
+    viewModel { DonationViewModel(get(), get(), get()) }
+    viewModel { PayViewModel(get()) }
 }

@@ -25,7 +25,7 @@ const val ALIPAY_APP_ID = ""
  * Fields are copied one-to-one from the server order, and registerApp runs before sendReq so the
  * request goes out under WECHAT_APP_ID.
  */
-fun Context.go2WechatPay(it: WetChatOrder) {
+fun go2WechatPay(context: Context, it: WetChatOrder) = with(context) {
     val api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, false)
     api.registerApp(WECHAT_APP_ID)
     val req = PayReq()
@@ -39,14 +39,14 @@ fun Context.go2WechatPay(it: WetChatOrder) {
     api.sendReq(req)
 }
 
-fun Activity.go2Alipay(it: String, handler: Handler) {
+fun go2Alipay(activity: Activity, it: String, handler: Handler) = with(activity) {
     // payV2 blocks until the payment flow ends, so it runs on its own thread instead of the
     // caller's.
     Thread {
         val alipay = PayTask(this)
         //调用支付接口
         val result = alipay.payV2(it, true)
-        this@go2Alipay.error("msp:$result")
+        this@with.error("msp:$result")
         // The handler receives what = 1 with the payV2 result as obj, and its handling must check
         // for that code.
         val msg = Message()
@@ -68,9 +68,9 @@ fun Context.checkAliPayInstalled(): Boolean {
     return componentName != null
 }
 
-fun Context.isPackageInstalled(): Boolean {
+fun isPackageInstalled(context: Context): Boolean {
     return try {
-        packageManager.getPackageInfo("com.eg.android.AlipayGphone", 0)
+        context.packageManager.getPackageInfo("com.eg.android.AlipayGphone", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
@@ -83,9 +83,9 @@ fun Context.checkWechatInstalled(): Boolean {
     return wxapi.isWXAppInstalled
 }
 
-fun Context.isWeChatInstalled(): Boolean {
+fun isWeChatInstalled(context: Context): Boolean {
     return try {
-        packageManager.getPackageInfo("com.tencent.mm", 0)
+        context.packageManager.getPackageInfo("com.tencent.mm", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false

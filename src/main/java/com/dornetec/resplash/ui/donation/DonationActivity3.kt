@@ -182,7 +182,7 @@ class DonationActivity3 :
         super.onStart()
 
         donateReceiver = registerReceiver(IntentFilter("com.lqh.resplash.ACTION_DONATE_SUCCESS")) { intent ->
-            if (intent != null) {
+            if (intent?.getIntExtra("code", -2) == 0) {
                 showThanks()
             }
         }

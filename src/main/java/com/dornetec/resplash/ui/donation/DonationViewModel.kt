@@ -37,10 +37,10 @@ class DonationViewModel(
     }
 
     /**
-     * Every call starts a new request and returns a fresh LiveData. Observers must use the
+     * Every read starts a new request and returns a fresh LiveData. Observers must use the
      * instance returned.
      */
-    fun getDonationConfigLiveData(): LiveData<DonationConfig> {
+    val donationConfigLiveData: LiveData<DonationConfig> get() {
         val liveData = MutableLiveData<DonationConfig>()
         viewModelScope.launch {
             val donationConfigResult = donationConfigRepository.getDonationConfig("xiaomi")
@@ -50,6 +50,7 @@ class DonationViewModel(
                 is Result.Success -> liveData.postValue(donationConfigResult.value)
                 is Result.Error -> liveData.postValue(null)
                 is Result.NetworkError -> liveData.postValue(null)
+                Result.Loading -> Unit
             }
         }
         return liveData

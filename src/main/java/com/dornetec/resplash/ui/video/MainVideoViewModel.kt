@@ -8,6 +8,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import com.dornetec.resplash.data.billing.model.ResplashPro
+import com.dornetec.resplash.data.config.model.AppConfig
 import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.video.model.Video
@@ -233,6 +234,16 @@ class MainVideoViewModel(
 
     fun getPhotoDaysLiveData(): LiveData<Video> {
         return photoDaysLiveData
+    }
+
+    /**
+     * The app config of this channel, loaded once; the activity hands it to initADConfig.
+     */
+    val appConfigLiveData: LiveData<AppConfig> = MutableLiveData<AppConfig>().also { liveData ->
+        viewModelScope.launch {
+            val appConfig = appConfigRepository.getAppConfig("xiaomi")
+            if (appConfig is Result.Success) liveData.postValue(appConfig.value)
+        }
     }
 
     override fun onCleared() {

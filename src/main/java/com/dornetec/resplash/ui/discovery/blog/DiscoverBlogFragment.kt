@@ -6,7 +6,7 @@ import com.dornetec.resplash.R
 import com.dornetec.resplash.data.blog.Blog
 import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
 import com.dornetec.resplash.ui.collection.CollectionViewModel
-import com.dornetec.resplash.ui.webview.WebViewActivity
+import com.dornetec.resplash.ui.web.WebViewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -19,8 +19,8 @@ class DiscoverBlogFragment : BaseSwipeRecyclerViewFragment<Blog, RecyclerView.Vi
     val callback = object : DiscoverBlogListAdapter.ItemEventCallback {
         override fun onBlogClick(blog: Blog) {
             val intent = Intent(requireContext(), WebViewActivity::class.java)
-            intent.putExtra("extra_title", "如何拍摄35mm胶片")
-            intent.putExtra("extra_url", "https://blog.example/comic/blog/352762.html")
+            intent.putExtra("extra_web_title", "如何拍摄35mm胶片")
+            intent.putExtra("extra_web_url", "https://blog.example/comic/blog/352762.html")
             startActivity(intent)
         }
     }
