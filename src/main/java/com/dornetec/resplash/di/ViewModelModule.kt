@@ -3,7 +3,9 @@ package com.dornetec.resplash.di
 import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
 import com.dornetec.resplash.ui.donation.DonationViewModel
 import com.dornetec.resplash.ui.login.LoginViewModel
+import com.dornetec.resplash.ui.main.MainViewModel
 import com.dornetec.resplash.ui.me.MeViewModel
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
 import com.dornetec.resplash.ui.pay.PayViewModel
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.video.MainVideoViewModel
@@ -16,6 +18,8 @@ val viewModelModule = module {
     viewModel { MeViewModel(get(), get()) }
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }
+    viewModel { MainViewModel(get()) }
+    viewModel { PhotoDetailViewModel(get(), get(), get()) }
     viewModel { DonationViewModel(get(), get(), get()) }
     viewModel { PayViewModel(get()) }
 }

@@ -41,6 +41,15 @@ val Video.fileName: String
 val Photo.blurFileName: String
     get() = "beauty-${this.id}_q.jpg"
 
+// Callers use these in both forms (photo.getPhotoUrl(q), getFileName(photo), photo.getFileName()):
+// each form reaches the declaration above.
+@JvmName("photoUrl") fun Photo.getPhotoUrl(quality: String?) = getPhotoUrl(this, quality)
+@JvmName("videoUrl") fun Video.getVideoUrl(quality: String?) = getVideoUrl(this, quality)
+@JvmName("photoFileName") fun Photo.getFileName() = fileName
+@JvmName("photoBlurFileName") fun Photo.getBlurFileName() = blurFileName
+@JvmName("fileNameOf") fun getFileName(photo: Photo) = photo.fileName
+@JvmName("fileNameOf") fun getFileName(video: Video) = video.fileName
+
 
 const val TYPE_PHOTO = "photo"
 const val TYPE_VIDEO = "video"

@@ -184,7 +184,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 realDownloadPhoto(photo, imageBitmap, textBitmap)
             }
         } else {
-            showDownloadADOrDonateDialog(this, photo) {
+            showDownloadADOrDonateDialog(photo) {
                 realDownloadPhoto(photo, imageBitmap, textBitmap)
             }
         }
@@ -197,7 +197,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
             DownloadBitmapWorker.enqueueDownload(
                 this,
                 DownloadAction.DOWNLOAD,
-                photo.id,
+                getFileName(photo),
                 imageBitmap,
                 textBitmap,
                 imageBitmap.width,
@@ -228,7 +228,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 realDownloadPhoto(photo)
             }
         } else {
-            showDownloadADOrDonateDialog(this, photo) {
+            showDownloadADOrDonateDialog(photo) {
                 realDownloadPhoto(photo)
             }
         }
@@ -270,7 +270,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 realDownloadVideo(video)
             }
         } else {
-            showDonateDialog(this, video.vip) {
+            showDonateDialog(video.vip) {
                 realDownloadVideo(video)
             }
         }
@@ -300,7 +300,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     }
 
     fun setWallpaper(photo: Photo, view: View, textBitmap: Bitmap) {
-        showWallpaperADOrDonateDialog(this, photo) {
+        showWallpaperADOrDonateDialog(photo) {
             // Indefinite, so every exit path below (result, exception, cleared load) has to
             // dismiss it.
             snackbar = Snackbar.make(view, R.string.setting_wallpaper, Snackbar.LENGTH_INDEFINITE).setAnchorView(R.id.set_as_wallpaper_button)
@@ -385,7 +385,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     }
 
     fun setWallpaper(photo: Photo, view: View) {
-        showWallpaperADOrDonateDialog(this, photo) {
+        showWallpaperADOrDonateDialog(photo) {
             // An already downloaded file is reused. If no Uri can be resolved for it, the photo is
             // downloaded again.
             if (fileExists(
@@ -414,6 +414,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     }
 
     private fun downloadWallpaper(photo: Photo, view: View) {
+        this.view = view
         if (hasWritePermission(this)) {
             val photoUrl = getPhotoUrl(photo, sharedPreferencesRepository.wallpaperQuality)
             if (sharedPreferencesRepository.downloader == "system") {

@@ -1,0 +1,37 @@
+package com.dornetec.resplash.ui.main
+
+import android.os.Bundle
+import android.view.Menu
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dornetec.resplash.R
+import com.dornetec.resplash.databinding.ActivityMainBinding
+import com.dornetec.resplash.ui.base.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The launcher: the top-level screens, one bottom navigation item each.
+ */
+class MainActivity : BaseActivity(R.layout.activity_main) {
+
+    override val viewModel: MainViewModel by viewModel()
+    override val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
+
+    /**
+     * (title, screen) of each tab, in this order as each screen joins the build: the category tab
+     * (CategoryTabFragment), the video tab (VideoFragment), the discovery screen (the host of
+     * DiscoverPhotoFragment, ArtistFragment and DiscoverBlogFragment) and the mine tab (MineFragment).
+     */
+    private val tabs: List<Pair<Int, () -> Fragment>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tabs.forEachIndexed { index, (title, _) -> binding.bottomNavigation.menu.add(Menu.NONE, index, index, title) }
+        binding.bottomNavigation.setOnItemSelectedListener { show(it.itemId); true }
+        if (savedInstanceState == null && tabs.isNotEmpty()) show(0)
+    }
+
+    private fun show(tab: Int) = supportFragmentManager.beginTransaction()
+        .replace(R.id.main_container, tabs[tab].second()).commit()
+}
