@@ -1,6 +1,7 @@
 package com.dornetec.resplash.di
 
 import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
+import com.dornetec.resplash.ui.collection.CollectionViewModel
 import com.dornetec.resplash.ui.donation.DonationViewModel
 import com.dornetec.resplash.ui.login.LoginViewModel
 import com.dornetec.resplash.ui.main.MainViewModel
@@ -15,6 +16,7 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel { AutoWallpaperUserViewModel(get()) }
     viewModel { LoginViewModel(get()) }
+    viewModel { CollectionViewModel(get(), get(), get(), get()) }
     viewModel { MeViewModel(get(), get()) }
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }

@@ -47,6 +47,7 @@ class CollectionViewModel(
                 is Result.Success -> {
                     data.postValue(response.value)
                 }
+                else -> {}
             }
         }
         return data
@@ -85,8 +86,8 @@ class CollectionViewModel(
 
     private val _collectionOrderLiveData = MutableLiveData(CollectionDataSource.Companion.Order.ALL)
     private val collectionListing = _collectionOrderLiveData.map {collectionRepository.getCollections(it, viewModelScope)}
-    val collectionsLiveData: LiveData<PagedList<Collection>?> = collectionListing.switchMap { it?.pagedList }
-    val collectionsNetworkStateLiveData: LiveData<NetworkState?> = collectionListing.switchMap { it?.networkState }
+    val collectionsLiveData: LiveData<PagedList<Collection>> = collectionListing.switchMap { it.pagedList }
+    val collectionsNetworkStateLiveData: LiveData<NetworkState> = collectionListing.switchMap { it.networkState }
     /**
      * The fallback to an EMPTY state keeps this LiveData non-null even when the Listing is null.
      */
@@ -95,8 +96,8 @@ class CollectionViewModel(
 
     private val _artistOrderLiveData = MutableLiveData(CollectionDataSource.Companion.Order.ARTIST)
     private val artistsListing = _artistOrderLiveData.map {collectionRepository.getCollections(it, viewModelScope)}
-    val artistsLiveData: LiveData<PagedList<Collection>?> = artistsListing.switchMap { it?.pagedList }
-    val artistsNetworkStateLiveData: LiveData<NetworkState?> = artistsListing.switchMap { it?.networkState }
+    val artistsLiveData: LiveData<PagedList<Collection>> = artistsListing.switchMap { it.pagedList }
+    val artistsNetworkStateLiveData: LiveData<NetworkState> = artistsListing.switchMap { it.networkState }
     val artistsRefreshStateLiveData: LiveData<NetworkState> = artistsListing.switchMap { it?.refreshState ?: MutableLiveData(NetworkState.EMPTY) }
     fun refreshArtists() = artistsListing.value?.refresh?.invoke()
 
@@ -104,8 +105,8 @@ class CollectionViewModel(
      * The ARTIST value only triggers the map; the lambda ignores it.
      */
     private val artistListing = MutableLiveData(CollectionDataSource.Companion.Order.ARTIST).map { userRepository.getUsers(viewModelScope) }
-    val artistLiveData: LiveData<PagedList<User>?> = artistListing.switchMap { it?.pagedList }
-    val artistNetworkStateLiveData: LiveData<NetworkState?> = artistListing.switchMap { it?.networkState }
+    val artistLiveData: LiveData<PagedList<User>> = artistListing.switchMap { it.pagedList }
+    val artistNetworkStateLiveData: LiveData<NetworkState> = artistListing.switchMap { it.networkState }
     val artistRefreshStateLiveData: LiveData<NetworkState> = artistListing.switchMap { it?.refreshState ?: MutableLiveData(NetworkState.EMPTY) }
     fun refreshArtistFollowing() = artistListing.value?.refresh?.invoke()
 }

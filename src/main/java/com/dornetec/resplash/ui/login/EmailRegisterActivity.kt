@@ -40,6 +40,7 @@ class EmailRegisterActivity : BaseActivity(R.layout.activity_email_register) {
       setTitle(R.string.register)
       setDisplayHomeAsUpEnabled(true)
     }
+    intent.getStringExtra("extra_account")?.let { binding.emailTextInputLayout.editText?.setText(it) }
 
     // 监听文本变化
     binding.emailTextInputLayout.doOnTextChange()
