@@ -2,7 +2,8 @@ package com.dornetec.resplash
 
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dornetec.resplash.di.appModule
 import com.dornetec.resplash.di.databaseModule
 import com.dornetec.resplash.di.networkModule
@@ -26,7 +27,9 @@ class ResplashApplication : Application(), Configuration.Provider {
             androidContext(this@ResplashApplication)
             modules(appModule, networkModule, databaseModule, viewModelModule, repositoryModule)
         }
-        WorkManager.getInstance(this)
+        // WorkManager too: initialize() would keep the first Application's instance.
+        val work = workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, work, WorkManagerTaskExecutor(work.taskExecutor)))
     }
 
     override fun getWorkManagerConfiguration() = Configuration.Builder().build()
