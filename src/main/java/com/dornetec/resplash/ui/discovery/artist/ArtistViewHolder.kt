@@ -2,7 +2,7 @@ package com.dornetec.resplash.ui.discovery.artist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.databinding.ItemCollectionMinimalBinding
 import com.dornetec.resplash.ui.photo.PhotoAdapter
@@ -11,7 +11,7 @@ import com.dornetec.resplash.util.loadPhotoUrlWithBlurHash
 
 class ArtistViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    private val binding by viewBindingFragment(ItemCollectionMinimalBinding::class.java)
+    private val binding by viewBinding(ItemCollectionMinimalBinding::class.java)
 
     /**
      * Binds only a non-null photo; a null photo leaves every view as it was.

@@ -2,7 +2,7 @@ package com.dornetec.resplash.ui.discovery.artist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.databinding.ItemCollectionDefaultBinding
 import com.dornetec.resplash.util.getPhotoUrl
@@ -12,7 +12,7 @@ import com.dornetec.resplash.util.margin
 
 class DefaultArtistViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    private val binding by viewBindingFragment(ItemCollectionDefaultBinding::class.java)
+    private val binding by viewBinding(ItemCollectionDefaultBinding::class.java)
 
     /**
      * Binds nothing for a null user. The user row is filled and shown only when showUser is true.

@@ -2,7 +2,7 @@ package com.dornetec.resplash.ui.discovery.artist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.databinding.ItemCollectionGridBinding
 import com.dornetec.resplash.util.getPhotoUrl
@@ -10,7 +10,7 @@ import com.dornetec.resplash.util.loadPhotoUrlWithBlurHash
 
 class GridArtistViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    private val binding by viewBindingFragment(ItemCollectionGridBinding::class.java)
+    private val binding by viewBinding(ItemCollectionGridBinding::class.java)
 
     /**
      * Binds nothing for a null user. The user's first photo serves as the cover image.
