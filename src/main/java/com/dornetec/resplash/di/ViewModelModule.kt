@@ -21,7 +21,7 @@ val viewModelModule = module {
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }
     viewModel { MainViewModel(get()) }
-    viewModel { PhotoDetailViewModel(get(), get(), get()) }
+    viewModel { PhotoDetailViewModel(get(), get(), get(), get()) }
     viewModel { DonationViewModel(get(), get(), get()) }
     viewModel { PayViewModel(get()) }
 }

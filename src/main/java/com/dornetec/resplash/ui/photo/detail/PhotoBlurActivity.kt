@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * wallpaper.
  */
 class PhotoBlurActivity :
-    BaseActivity<ActivityPhotoBlurBinding, PhotoDetailViewModel>(R.layout.activity_photo_blur) {
+    BaseActivity(R.layout.activity_photo_blur) {
 
     override val viewModel: PhotoDetailViewModel by viewModel()
     override val binding: ActivityPhotoBlurBinding by viewBinding(CreateMethod.BIND)

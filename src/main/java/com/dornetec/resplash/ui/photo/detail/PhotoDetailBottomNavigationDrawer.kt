@@ -107,6 +107,7 @@ class PhotoDetailBottomNavigationDrawer :
 
         if (photoId != null) {
             photoDetailViewModel.photoDetailsLiveData(photoId).observe(this) {
+                displayPhotoDetails(it)
             }
         } else {
             // Without a photo id there is nothing to load, so the sheet closes at once.
@@ -185,9 +186,11 @@ class PhotoDetailBottomNavigationDrawer :
             }
 
             downloadContainer.setOnClickListener {
+                detailActivity.downloadPhoto(photo)
             }
 
             setAsWallpaperButton.setOnClickListener {
+                detailActivity.setWallpaper(photo, it)
             }
 
             collectButton.setOnClickListener {

@@ -26,6 +26,7 @@ import com.dornetec.resplash.ui.photo.detail.add.AddCollectionBottomSheet
 import com.dornetec.resplash.ui.photo.zoom.PhotoZoomActivity
 import com.dornetec.resplash.ui.search.SearchActivity
 import com.dornetec.resplash.ui.uploader.UploaderActivity
+import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.widget.recyclerview.SpacingItemDecoration
 import com.dornetec.resplash.util.CustomTabsHelper
 import com.dornetec.resplash.util.doOnApplyWindowInsets
@@ -38,6 +39,7 @@ import com.dornetec.resplash.util.toPrettyString
 import com.dornetec.resplash.util.toast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gyf.immersionbar.ImmersionBar
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -46,7 +48,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter.ItemEventCallback, PhotoAdapter.ItemEventCallback {
 
-    val viewModel by viewModel<PhotoDetailViewModel>()
+    val viewModel by sharedViewModel<PhotoDetailViewModel>()
+    private val uploaderViewModel by viewModel<UploaderViewModel>()
     val mainViewModel: MainViewModel by viewModel()
     val binding by viewBinding<ActivityPhotoDetailBinding>(CreateMethod.BIND)
     private lateinit var baseActivity: BaseActivity
@@ -79,9 +82,8 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
             )
         }
 
-        // A parcelled Photo takes priority and is the only path that calls setup(). With just an
-        // id, id is set but the views are not filled. id is assigned only when one of the two
-        // arguments is present.
+        // A parcelled Photo is shown at once; with just an id, setup() waits for the details.
+        // id is assigned only when one of the two arguments is present.
         var photo: Photo? = arguments?.getParcelable(EXTRA_PHOTO)
         val photoId: String? = arguments?.getString(EXTRA_PHOTO_ID)
         photo?.let {
@@ -90,6 +92,15 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
         } ?: photoId?.let {
             id = it
         }
+        if (::id.isInitialized) viewModel.photoDetailsLiveData(id).observe(viewLifecycleOwner) { details ->
+            if (photo == null) {
+                photo = details
+                setup(details)
+            }
+            displayPhotoDetails(details)
+        }
+        binding.toolbar.inflateMenu(R.menu.menu_photo_detail)
+        binding.toolbar.setOnMenuItemClickListener(::onOptionsItemSelected)
         // Gives a transparent status bar with light icons drawn over the photo.
         ImmersionBar.with(this, false).apply {
             statusBarColor(R.color.transparent)
@@ -277,6 +288,14 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
             binding.collectButton.performClick()
         }
 
+        binding.exifRecyclerView.adapter = ExifAdapter(baseActivity).apply { setExif(photo) }
+        val relatedPhotoAdapter = RelatedPhotoAdapter(this, baseActivity.sharedPreferencesRepository)
+        binding.relatedRecyclerView.adapter = relatedPhotoAdapter
+        uploaderViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+            relatedPhotoAdapter.submitList(user.photos?.filter { it.id != photo.id })
+        }
+        photo.user?.let { uploaderViewModel.getUploadPublicProfile(it.id) }
+
         setLikeButtonState(photo.liked_by_user)
 
         binding.likeButton.setOnClickListener {
@@ -345,7 +364,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
     }
 
     override fun onPhotoClick(photo: Photo) {
-        val intent = Intent(baseActivity, PhotoDetailFragment::class.java).apply {
+        val intent = Intent(baseActivity, PhotoDetailActivity::class.java).apply {
             putExtra(PhotoDetailFragment.EXTRA_PHOTO_ID, photo.id)
             putExtra(PhotoDetailFragment.EXTRA_PHOTO, photo)
         }

@@ -10,8 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.domain.login.LoginRepository
+import com.dornetec.resplash.domain.me.MeRepository
 import com.dornetec.resplash.domain.photo.PhotoRepository
 import com.dornetec.resplash.util.Result
 import java.io.IOException
@@ -22,7 +24,8 @@ import kotlinx.coroutines.launch
 class PhotoDetailViewModel(
     private val photoRepository: PhotoRepository,
     private val loginRepository: LoginRepository,
-    private val wallpaperManager: WallpaperManager
+    private val wallpaperManager: WallpaperManager,
+    private val meRepository: MeRepository
 ) : ViewModel() {
 
     /**
@@ -89,5 +92,72 @@ class PhotoDetailViewModel(
             }
             wallpaperBitmap.postValue(bitmap?.let { Result.Success(it) } ?: Result.Error())
         }
+    }
+
+    // The add-to-collection sheet: the signed-in user's collections, a page at a time.
+
+    private val _userCollections = MutableLiveData<List<Collection>?>()
+    val userCollections: LiveData<List<Collection>?> = _userCollections
+    var isLoading = false
+    var onLastPage = false
+    private var collectionsPage = 0
+
+    /**
+     * Reloads the collections from the first page, and which of them hold [photoId].
+     */
+    fun refresh(photoId: String) {
+        collectionsPage = 0
+        onLastPage = false
+        _userCollections.value = null
+        viewModelScope.launch {
+            val result = photoRepository.getPhotoDetails(photoId)
+            if (result is Result.Success) _currentUserCollectionIds.value = result.value.current_user_collections?.map { it.id }
+        }
+        loadMore(photoId)
+    }
+
+    fun loadMore(photoId: String) {
+        isLoading = true
+        viewModelScope.launch {
+            val result = meRepository.getMeCollections(photoId, collectionsPage + 1)
+            if (result is Result.Success) collectionsPage++
+            onLastPage = result !is Result.Success || result.value.isEmpty()
+            _userCollections.value = _userCollections.value.orEmpty() + ((result as? Result.Success)?.value ?: emptyList())
+            isLoading = false
+        }
+    }
+
+    fun addPhotoToCollection(collectionId: String, photoId: String) =
+        changeCollections { meRepository.addPhotoToCollection(collectionId, photoId) }
+
+    fun removePhotoFromCollection(collectionId: String, photoId: String) =
+        changeCollections(added = false) { meRepository.removePhotoFromCollection(collectionId, photoId) }
+
+    /**
+     * Creates the collection, then adds the photo to it.
+     */
+    fun createCollection(title: String, description: String, isPrivate: Boolean, photoId: String) = changeCollections {
+        when (val created = meRepository.createCollection(title, description, isPrivate)) {
+            is Result.Success -> meRepository.addPhotoToCollection(created.value.id, photoId)
+            else -> created
+        }
+    }
+
+    /**
+     * Emits Loading, then [call]'s result; a success puts the returned collection in the list and
+     * counts the photo in it (or, with [added] false, out of it).
+     */
+    private fun changeCollections(added: Boolean = true, call: suspend () -> Result<Collection>) = liveData<Result<Collection>> {
+        emit(Result.Loading)
+        val result = call()
+        if (result is Result.Success) {
+            val collection = result.value
+            val ids = _currentUserCollectionIds.value.orEmpty() - collection.id
+            _currentUserCollectionIds.value = if (added) ids + collection.id else ids
+            val list = _userCollections.value.orEmpty()
+            _userCollections.value = if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it }
+            else listOf(collection) + list
+        }
+        emit(result)
     }
 }
