@@ -50,11 +50,10 @@ class UploaderFollowingFragment : BaseSwipeRecyclerViewFragment<User, RecyclerVi
                     meViewModel.followAUser(user.id)
                 }
 
-                // Flip the local follow flag; an unknown state stays unknown
-                user.followed_by_user = user.followed_by_user?.not()
+                // Flip the local follow flag; an unknown state was a follow, so it becomes followed
+                user.followed_by_user = user.followed_by_user != true
 
-                // The icon comes from the locally flipped flag, not from the request's result; a
-                // null flag shows the not-followed icon.
+                // The icon comes from the locally flipped flag, not from the request's result.
                 setFollowButtonState(user.followed_by_user ?: false, followImage, layout)
             } else {
                 requireContext().toast(R.string.need_to_log_in)

@@ -52,7 +52,7 @@ class MineAutoWallpaperFollowFragment : BaseSwipeRecyclerViewFragment<User, Recy
     override fun observeEvents() {
         uploaderViewModel.apply {
             binding.swipeRefreshLayout.setOnRefreshListener {
-                refreshCollections()
+                refreshFollowing()
             }
             followsRefreshStateLiveData.observe(viewLifecycleOwner) { networkState ->
                 updateRefreshState(networkState)
@@ -67,7 +67,7 @@ class MineAutoWallpaperFollowFragment : BaseSwipeRecyclerViewFragment<User, Recy
         // Selection changes are pushed into the adapter so each row's add/remove icon matches the
         // users currently picked for auto wallpaper.
         sharedViewModel.selectedAutoWallpaperUserIds.observe(viewLifecycleOwner) { selectedUserIds ->
-            pagedListAdapter.setSelectedUserIds(selectedUserIds)
+            pagedListAdapter.selectedUserIds = selectedUserIds
         }
     }
 

@@ -21,12 +21,11 @@ class PopularAutoWallpaperUserViewHolder(parent: View) : RecyclerView.ViewHolder
         // cleared.
         user?.let { uploader ->
             binding.collectionNameTextView.text = itemView.context.getString(R.string.user_collection, uploader.name)
-            // A null total_photos picks the plural form for 0, but the original null is still
-            // passed as the format argument.
+            // A null total_photos counts as 0.
             binding.userNameTextView.text = itemView.resources.getQuantityString(
                 R.plurals.photos,
                 uploader.total_photos ?: 0,
-                uploader.total_photos
+                uploader.total_photos ?: 0
             )
 
             // Only the first photo becomes the cover. An empty or null list leaves the previous

@@ -32,6 +32,12 @@ class DiscoverPhotoAdapter(
     private val loadQuality = sharedPreferencesRepository.loadQuality
     private val longPressDownload = sharedPreferencesRepository.longPressDownload
 
+    /** The hot searches of the header row. */
+    val searchAdapter = DiscoverSearchAdapter()
+
+    /** The header row comes before the photos. */
+    override fun getItemCount() = super.getItemCount() + 1
+
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<Photo>() {
             override fun areItemsTheSame(oldItem: Photo, newItem: Photo): Boolean {
@@ -59,13 +65,13 @@ class DiscoverPhotoAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val photo = getItem(position)
+        val photo = if (position > 0) getItem(position - 1) else null
         // These branches must match getItemViewType. Each cast relies on onCreateViewHolder having
-        // built the holder for the same id. The header ignores the fetched photo.
+        // built the holder for the same id.
         when (getItemViewType(position)) {
             R.layout.item_discover_hot_search_recycle -> {
                 val discoverSearchRecycleHolder = holder as DiscoverSearchRecycleViewHolder
-                discoverSearchRecycleHolder.bind()
+                discoverSearchRecycleHolder.bind(searchAdapter)
             }
             R.layout.item_photo_default -> {
                 val defaultPhotoHolder = holder as DefaultPhotoViewHolder
@@ -120,6 +126,25 @@ class DiscoverPhotoAdapter(
         val lp = holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams ?: return
         // The hot search header spans every column of the staggered grid
         lp.isFullSpan = holder is DiscoverSearchRecycleViewHolder
+    }
+
+    // The pages report changes at list positions; behind the header they are one further on.
+    private val observers = HashMap<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver>()
+
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.registerAdapterDataObserver(observers.getOrPut(observer) { HeaderOffsetObserver(observer) })
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        observers.remove(observer)?.let { super.unregisterAdapterDataObserver(it) }
+    }
+
+    private class HeaderOffsetObserver(val target: RecyclerView.AdapterDataObserver) : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = target.onChanged()
+        override fun onItemRangeChanged(start: Int, count: Int) = target.onItemRangeChanged(start + 1, count)
+        override fun onItemRangeChanged(start: Int, count: Int, payload: Any?) = target.onItemRangeChanged(start + 1, count, payload)
+        override fun onItemRangeInserted(start: Int, count: Int) = target.onItemRangeInserted(start + 1, count)
+        override fun onItemRangeRemoved(start: Int, count: Int) = target.onItemRangeRemoved(start + 1, count)
+        override fun onItemRangeMoved(from: Int, to: Int, count: Int) = target.onItemRangeMoved(from + 1, to + 1, count)
     }
 
 }

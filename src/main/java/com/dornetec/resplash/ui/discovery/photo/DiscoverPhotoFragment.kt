@@ -42,6 +42,9 @@ class DiscoverPhotoFragment : PhotoFragment() {
         sharedViewModel.photosDiscoverLiveData.observe(viewLifecycleOwner) {
             updatePagedList(it)
         }
+        sharedViewModel.discoverSearchLiveData.observe(viewLifecycleOwner) {
+            pagedListAdapter.searchAdapter.submitList(it)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,13 +6,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.databinding.ItemDiscoverHotSearchRecycleBinding
 
 /**
- * Header row holder. bind() takes no arguments, so no photo data reaches it.
+ * Header row holder: the hot searches in a horizontal list.
  */
 class DiscoverSearchRecycleViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
     private val binding: ItemDiscoverHotSearchRecycleBinding by viewBinding(ItemDiscoverHotSearchRecycleBinding::class.java)
 
-    fun bind() {
-        // Resolves the item's view binding
-        binding
+    fun bind(searchAdapter: DiscoverSearchAdapter) {
+        if (binding.searchRecyclerView.adapter !== searchAdapter) binding.searchRecyclerView.adapter = searchAdapter
     }
 }
