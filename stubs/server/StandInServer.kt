@@ -184,6 +184,8 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
         else -> list.sortedByDescending { it["created_at"].toString() }
     }
 
+    private fun hot(s: Obj, me: Obj?) = mapOf("id" to s["id"], "title" to s["title"], "cover_photo" to cover(s)?.let { photo(it, me) })
+
     private fun cover(search: Obj) = search(photos, search["title"].toString(), "description", "tags").firstOrNull()
 
     /** The photos (or videos) that the filters of the discovery calls keep, in the server's random order. */
@@ -225,8 +227,12 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
 
     init {
         // CategoryService: the discover paths, by tag id
-        on("GET", "/discover/category") { page(table("categories").map { c -> c + ("photos" to tagged(c["tag_id"]).take(4).map { photo(it, me) }) }) }
-        on("GET", "/discover/search") { page(table("searches").map { mapOf("id" to it["id"], "title" to it["title"], "cover_photo" to cover(it)?.let { c -> photo(c, me) }) }) }
+        // the "search" row carries the hot searches, the other rows their photos
+        on("GET", "/discover/category") {
+            page(table("categories").map { c -> c + ("photos" to tagged(c["tag_id"]).take(4).map { photo(it, me) }) +
+                ("search" to if (c["slug"] == "search") table("searches").map { hot(it, me) } else null) })
+        }
+        on("GET", "/discover/search") { page(table("searches").map { hot(it, me) }) }
         on("GET", "/discover/{id}/photos") { page(ordered(tagged(get("id")), get("order")).map { photo(it, me) }) }
         on("GET", "/discover/{id}/artists") {
             val owners = tagged(get("id")).map { it["user"] }.distinct()

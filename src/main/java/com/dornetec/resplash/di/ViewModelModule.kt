@@ -10,6 +10,7 @@ import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
 import com.dornetec.resplash.ui.pay.PayViewModel
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.video.MainVideoViewModel
+import com.dornetec.resplash.ui.search.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -24,4 +25,5 @@ val viewModelModule = module {
     viewModel { PhotoDetailViewModel(get(), get(), get(), get()) }
     viewModel { DonationViewModel(get(), get(), get()) }
     viewModel { PayViewModel(get()) }
+    viewModel { SearchViewModel(get(), get(), get()) }
 }

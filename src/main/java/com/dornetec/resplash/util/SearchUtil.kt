@@ -73,7 +73,7 @@ fun Context.searchPhotoByImage() {
                 if (result.isNotEmpty()) {
                     val searchIntent = Intent(this@searchPhotoByImage, SearchActivity::class.java).apply {
                         putExtra("extra_search_type", "IMAGE")
-                        putExtra("extra_search_query", result.first()?.path ?: "")
+                        putExtra("extra_search_query", result.first()?.run { compressPath ?: availablePath } ?: "")
                     }
                     startActivity(searchIntent)
                 }

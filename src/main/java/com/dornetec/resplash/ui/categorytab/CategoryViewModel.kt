@@ -65,11 +65,11 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
      * Holds the current category id. Both photo listings derive from it, so each new id builds a
      * fresh NEW listing and a fresh HOT listing.
      */
-    private val _categoryLiveData = MutableLiveData("")
+    private val _categoryLiveData = MutableLiveData<String>()
 
     /**
-     * map is lazy: getCategoryPhotos runs only while this chain is observed, and it also runs for
-     * the initial value before any updateCategory call.
+     * map is lazy: getCategoryPhotos runs only while this chain is observed, once updateCategory
+     * has set an id.
      */
     private val categoryDetailPhotoListing = _categoryLiveData.map {
         categoryRepository.getCategoryPhotos(
