@@ -10,6 +10,7 @@ import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
 import com.dornetec.resplash.ui.pay.PayViewModel
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.video.MainVideoViewModel
+import com.dornetec.resplash.ui.video.VideoDetailViewModel
 import com.dornetec.resplash.ui.search.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -21,6 +22,7 @@ val viewModelModule = module {
     viewModel { MeViewModel(get(), get()) }
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }
+    viewModel { VideoDetailViewModel(get(), get(), get()) }
     viewModel { MainViewModel(get()) }
     viewModel { PhotoDetailViewModel(get(), get(), get(), get()) }
     viewModel { DonationViewModel(get(), get(), get()) }

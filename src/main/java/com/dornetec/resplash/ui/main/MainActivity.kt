@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivityMainBinding
 import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.video.VideoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -23,7 +24,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * (CategoryTabFragment), the video tab (VideoFragment), the discovery screen (the host of
      * DiscoverPhotoFragment, ArtistFragment and DiscoverBlogFragment) and the mine tab (MineFragment).
      */
-    private val tabs: List<Pair<Int, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.title_video to { VideoFragment() },
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,7 +70,7 @@ abstract class BaseVideoFragment : BaseSwipeRecyclerViewFragment<Video, Recycler
         // Without write permission nothing is downloaded here. The permission is requested with
         // request code 0 instead.
         if (requireContext().hasWritePermission()) {
-            showDownloadADOrDonateDialog(activity as BaseActivity, photo) {
+            (activity as BaseActivity).showDownloadADOrDonateDialog(photo) {
                 context.toast(R.string.download_started)
                 animateLongClickDownload(animationView)
                 val photoUrl = photo.getPhotoUrl(sharedPreferencesRepository.downloadQuality)

@@ -2,7 +2,7 @@ package com.dornetec.resplash.ui.video
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
 import com.dornetec.resplash.data.video.model.Video
 import com.dornetec.resplash.databinding.ItemPhotoDefaultBinding
@@ -17,7 +17,7 @@ import com.dornetec.resplash.util.setAspectRatio
  */
 class DefaultVideoViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    private val binding: ItemPhotoDefaultBinding by viewBindingFragment(ItemPhotoDefaultBinding::class.java)
+    private val binding: ItemPhotoDefaultBinding by viewBinding(ItemPhotoDefaultBinding::class.java)
 
     fun bind(
         video: Video?,

@@ -2,7 +2,7 @@ package com.dornetec.resplash.ui.video
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.video.model.Video
 import com.dornetec.resplash.databinding.ItemPhotoGridBinding
 import com.dornetec.resplash.util.getVideoUrl
@@ -15,7 +15,7 @@ import com.dornetec.resplash.util.setAspectRatio
  */
 class GridVideoViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    private val binding: ItemPhotoGridBinding by viewBindingFragment(ItemPhotoGridBinding::class.java)
+    private val binding: ItemPhotoGridBinding by viewBinding(ItemPhotoGridBinding::class.java)
 
     fun bind(
         video: Video?,

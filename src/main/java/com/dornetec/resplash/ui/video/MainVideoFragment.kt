@@ -17,7 +17,7 @@ class MainVideoFragment : PhotoFragment() {
     )
 
     override val pagedListAdapter =
-        PhotoAdapter(itemEventCallback, isVideo = true, sharedPreferencesRepository = sharedPreferencesRepository)
+        PhotoAdapter(itemEventCallback, showUser = true, sharedPreferencesRepository = sharedPreferencesRepository)
 
     override fun observeEvents() {
         // The default applies only when the key is absent. With no arguments, type is null, and
@@ -27,35 +27,35 @@ class MainVideoFragment : PhotoFragment() {
             binding.swipeRefreshLayout.setOnRefreshListener { sharedViewModel.refreshVideosNew() }
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so a recreated view does not stack duplicates.
-            sharedViewModel.videosNewRefreshStateLiveData.observe(viewLifecycleOwner) { refreshState ->
+            sharedViewModel.getVideosNewRefreshStateLiveData().observe(viewLifecycleOwner) { refreshState ->
                 updateRefreshState(refreshState)
             }
-            sharedViewModel.videosNewNetworkStateLiveData.observe(viewLifecycleOwner) { networkState ->
+            sharedViewModel.getVideosNewNetworkStateLiveData().observe(viewLifecycleOwner) { networkState ->
                 updateNetworkState(networkState)
             }
-            sharedViewModel.videosNewLiveData.observe(viewLifecycleOwner) { pagedList ->
+            sharedViewModel.getVideosNewLiveData().observe(viewLifecycleOwner) { pagedList ->
                 updatePagedList(pagedList)
             }
         } else if (type == Order.HOT.value) {
             binding.swipeRefreshLayout.setOnRefreshListener { sharedViewModel.refreshVideosHot() }
-            sharedViewModel.videosHotRefreshStateLiveData.observe(viewLifecycleOwner) { refreshState ->
+            sharedViewModel.getVideosHotRefreshStateLiveData().observe(viewLifecycleOwner) { refreshState ->
                 updateRefreshState(refreshState)
             }
-            sharedViewModel.videosHotNetworkStateLiveData.observe(viewLifecycleOwner) { networkState ->
+            sharedViewModel.getVideosHotNetworkStateLiveData().observe(viewLifecycleOwner) { networkState ->
                 updateNetworkState(networkState)
             }
-            sharedViewModel.videosHotLiveData.observe(viewLifecycleOwner) { pagedList ->
+            sharedViewModel.getVideosHotLiveData().observe(viewLifecycleOwner) { pagedList ->
                 updatePagedList(pagedList)
             }
         } else if (type == Order.RANDOM.value) {
             binding.swipeRefreshLayout.setOnRefreshListener { sharedViewModel.refreshVideosRandom() }
-            sharedViewModel.videosRandomRefreshStateLiveData.observe(viewLifecycleOwner) { refreshState ->
+            sharedViewModel.getVideosRandomRefreshStateLiveData().observe(viewLifecycleOwner) { refreshState ->
                 updateRefreshState(refreshState)
             }
-            sharedViewModel.videosRandomNetworkStateLiveData.observe(viewLifecycleOwner) { networkState ->
+            sharedViewModel.getVideosRandomNetworkStateLiveData().observe(viewLifecycleOwner) { networkState ->
                 updateNetworkState(networkState)
             }
-            sharedViewModel.videosRandomLiveData.observe(viewLifecycleOwner) { pagedList ->
+            sharedViewModel.getVideosRandomLiveData().observe(viewLifecycleOwner) { pagedList ->
                 updatePagedList(pagedList)
             }
         }

@@ -34,7 +34,6 @@ import com.dornetec.resplash.data.video.model.Video
 import com.dornetec.resplash.databinding.ActivityVideoDetailBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.photo.detail.TagAdapter
-import com.dornetec.resplash.ui.photo.detail.add.AddCollectionBottomSheet
 import com.dornetec.resplash.ui.search.SearchActivity
 import com.dornetec.resplash.ui.uploader.UploaderActivity
 import com.dornetec.resplash.ui.widget.recyclerview.SpacingItemDecoration
@@ -138,7 +137,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
             .statusBarDarkFont(false)
             .init()
         // Called with 0 on every create.
-        setRequestPermission(0)
+        requestPermission = 0
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -235,8 +234,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
             }
             collectButton.setOnClickListener {
                 if (viewModel.isUserAuthorized()) {
-                    AddCollectionBottomSheet.newInstance(video.id).show(
-                        supportFragmentManager, AddCollectionBottomSheet.TAG
+                    AddVideoCollectionBottomSheet.newInstance(video.id).show(
+                        supportFragmentManager, AddVideoCollectionBottomSheet.TAG
                     )
                 } else {
                     toast(R.string.need_to_log_in)

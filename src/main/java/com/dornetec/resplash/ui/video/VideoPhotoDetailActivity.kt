@@ -280,12 +280,12 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
         binding.likeButton.setOnClickListener {
             if (viewModel.isUserAuthorized()) {
                 if (video.liked_by_user == true) {
-                    viewModel.unlikePhoto(video.id)
+                    videoViewModel.unlikeVideo(video.id)
                 } else {
-                    viewModel.likePhoto(video.id)
+                    videoViewModel.likeVideo(video.id)
                 }
                 // Optimistic toggle like follow. If liked_by_user is null, it stays null, the icon
-                // stays unliked and each tap calls likePhoto again.
+                // stays unliked and each tap calls likeVideo again.
                 video.liked_by_user = video.liked_by_user?.not()
                 setLikeButtonState(video.liked_by_user ?: false)
             } else {
