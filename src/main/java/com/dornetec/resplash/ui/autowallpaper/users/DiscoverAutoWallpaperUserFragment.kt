@@ -42,7 +42,7 @@ class DiscoverAutoWallpaperUserFragment :
 
     override val emptyStateSubtitle get() = ""
 
-    override fun getItemSpacing() =
+    override val itemSpacing get() =
         resources.getDimensionPixelSize(R.dimen.keyline_7)
 
     companion object {

@@ -52,11 +52,11 @@ class DiscoverBlogFragment : BaseSwipeRecyclerViewFragment<Blog, RecyclerView.Vi
         }
     }
 
-    override fun getEmptyStateTitle(): String = getString(R.string.empty_state_title)
+    override val emptyStateTitle: String get() = getString(R.string.empty_state_title)
 
-    override fun getEmptyStateSubtitle(): String = getString(R.string.no_search_results_subtitle)
+    override val emptyStateSubtitle: String get() = getString(R.string.no_search_results_subtitle)
 
-    override fun getItemSpacing(): Int = resources.getDimensionPixelOffset(R.dimen.keyline_7)
+    override val itemSpacing: Int get() = resources.getDimensionPixelOffset(R.dimen.keyline_7)
 
     companion object {
         fun newInstance() = DiscoverBlogFragment()

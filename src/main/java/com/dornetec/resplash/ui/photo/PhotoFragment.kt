@@ -1,0 +1,48 @@
+package com.dornetec.resplash.ui.photo
+
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.dornetec.resplash.R
+import com.dornetec.resplash.data.photo.model.Photo
+import com.dornetec.resplash.data.uploader.User
+import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
+import com.dornetec.resplash.ui.uploader.UploaderActivity
+import com.dornetec.resplash.ui.video.VideoPhotoDetailActivity
+
+/**
+ * A list of photos (videos are photos whose type is not "photo"). Subclasses give the adapter,
+ * built with itemEventCallback, and its data.
+ */
+abstract class PhotoFragment : BaseSwipeRecyclerViewFragment<Photo, RecyclerView.ViewHolder>() {
+
+    val itemEventCallback = object : PhotoAdapter.ItemEventCallback {
+        override fun onPhotoClick(photo: Photo) {
+            val detail = if (photo.type == "photo") PhotoDetailActivity::class.java else VideoPhotoDetailActivity::class.java
+            startActivity(Intent(context, detail).putExtra("extra_photo", photo))
+        }
+
+        override fun onUserClick(user: User) {
+            startActivity(Intent(context, UploaderActivity::class.java).putExtra("extra_user", user))
+        }
+
+        override fun onDownloadClick(photo: Photo, imageBitmap: Bitmap, textBitmap: Bitmap) {}
+
+        override fun onLongClick(photo: Photo, animationView: LottieAnimationView) {
+            (activity as BaseActivity).downloadPhoto(photo)
+        }
+
+        override fun onLikedClick(photo: Photo, action: () -> Unit) {}
+
+        override fun onCollectedClick(photo: Photo, action: () -> Unit) {}
+    }
+
+    override val emptyStateTitle: String get() = getString(R.string.empty_state_title)
+
+    override val emptyStateSubtitle = ""
+
+    override val itemSpacing: Int get() = resources.getDimensionPixelOffset(R.dimen.keyline_7)
+}
