@@ -26,16 +26,12 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         categoryRepository.getCategories(viewModelScope)
     )
 
-    /**
-     * Returning null from switchMap leaves the result with no source, so it emits nothing until a
-     * listing with a pagedList arrives.
-     */
     val categoryLiveData: LiveData<PagedList<Category>> = categoryListing.switchMap {
-        it?.pagedList
+        it.pagedList
     }
 
     val categoryNetworkStateLiveData: LiveData<NetworkState> = categoryListing.switchMap {
-        it?.networkState
+        it.networkState
     }
 
     /**
@@ -50,11 +46,11 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     )
 
     val searchLiveData: LiveData<PagedList<Search>> = searchListing.switchMap {
-        it?.pagedList
+        it.pagedList
     }
 
     val searchNetworkStateLiveData: LiveData<NetworkState> = searchListing.switchMap {
-        it?.networkState
+        it.networkState
     }
 
     val searchRefreshStateLiveData: LiveData<NetworkState> = searchListing.switchMap {
@@ -80,11 +76,11 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     }
 
     val categoryDetailPhotoLiveData: LiveData<PagedList<Photo>> = categoryDetailPhotoListing.switchMap {
-        it?.pagedList
+        it.pagedList
     }
 
     val categoryDetailPhotoNetworkStateLiveData: LiveData<NetworkState> = categoryDetailPhotoListing.switchMap {
-        it?.networkState
+        it.networkState
     }
 
     val categoryDetailPhotoRefreshStateLiveData: LiveData<NetworkState> = categoryDetailPhotoListing.switchMap {
@@ -100,11 +96,11 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
     }
 
     val categoryDetailPhotoHotOrderLiveData: LiveData<PagedList<Photo>> = categoryDetailPhotoHotOrderListing.switchMap {
-        it?.pagedList
+        it.pagedList
     }
 
     val categoryDetailPhotoHotOrderNetworkStateLiveData: LiveData<NetworkState> = categoryDetailPhotoHotOrderListing.switchMap {
-        it?.networkState
+        it.networkState
     }
 
     val categoryDetailPhotoHotOrderRefreshStateLiveData: LiveData<NetworkState> = categoryDetailPhotoHotOrderListing.switchMap {
