@@ -1,17 +1,18 @@
 package com.dornetec.resplash.di
 
 import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
+import com.dornetec.resplash.ui.categorytab.CategoryViewModel
 import com.dornetec.resplash.ui.collection.CollectionViewModel
 import com.dornetec.resplash.ui.donation.DonationViewModel
 import com.dornetec.resplash.ui.login.LoginViewModel
 import com.dornetec.resplash.ui.main.MainViewModel
 import com.dornetec.resplash.ui.me.MeViewModel
-import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
 import com.dornetec.resplash.ui.pay.PayViewModel
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
+import com.dornetec.resplash.ui.search.SearchViewModel
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
 import com.dornetec.resplash.ui.video.MainVideoViewModel
 import com.dornetec.resplash.ui.video.VideoDetailViewModel
-import com.dornetec.resplash.ui.search.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -28,4 +29,5 @@ val viewModelModule = module {
     viewModel { DonationViewModel(get(), get(), get()) }
     viewModel { PayViewModel(get()) }
     viewModel { SearchViewModel(get(), get(), get()) }
+    viewModel { CategoryViewModel(get()) }
 }

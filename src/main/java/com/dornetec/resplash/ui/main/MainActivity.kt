@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivityMainBinding
 import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.categorytab.CategoryTabFragment
 import com.dornetec.resplash.ui.video.VideoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,6 +26,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      * DiscoverPhotoFragment, ArtistFragment and DiscoverBlogFragment) and the mine tab (MineFragment).
      */
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.label_category to { CategoryTabFragment() },
         R.string.title_video to { VideoFragment() },
     )
 
