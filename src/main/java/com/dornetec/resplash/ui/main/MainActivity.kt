@@ -9,6 +9,7 @@ import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivityMainBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.categorytab.CategoryTabFragment
+import com.dornetec.resplash.ui.discovery.DiscoveryFragment
 import com.dornetec.resplash.ui.video.VideoFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,6 +29,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.label_category to { CategoryTabFragment() },
         R.string.title_video to { VideoFragment() },
+        R.string.title_discovery to { DiscoveryFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
