@@ -6,6 +6,7 @@ import com.dornetec.resplash.ui.collection.CollectionViewModel
 import com.dornetec.resplash.ui.donation.DonationViewModel
 import com.dornetec.resplash.ui.login.LoginViewModel
 import com.dornetec.resplash.ui.main.MainViewModel
+import com.dornetec.resplash.ui.me.EditProfileViewModel
 import com.dornetec.resplash.ui.me.MeViewModel
 import com.dornetec.resplash.ui.pay.PayViewModel
 import com.dornetec.resplash.ui.photo.detail.PhotoDetailViewModel
@@ -21,6 +22,7 @@ val viewModelModule = module {
     viewModel { LoginViewModel(get()) }
     viewModel { CollectionViewModel(get(), get(), get(), get()) }
     viewModel { MeViewModel(get(), get()) }
+    viewModel { EditProfileViewModel(get()) }
     viewModel { UploaderViewModel(get(), get(), get(), get()) }
     viewModel { MainVideoViewModel(get(), get(), get(), get()) }
     viewModel { VideoDetailViewModel(get(), get(), get()) }

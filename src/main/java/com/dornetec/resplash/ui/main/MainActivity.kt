@@ -1,5 +1,6 @@
 package com.dornetec.resplash.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.fragment.app.Fragment
@@ -9,8 +10,10 @@ import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivityMainBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.categorytab.CategoryTabFragment
+import com.dornetec.resplash.ui.me.MineFragment
 import com.dornetec.resplash.ui.discovery.DiscoveryFragment
 import com.dornetec.resplash.ui.video.VideoFragment
+import com.dornetec.resplash.util.onCropResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -29,6 +32,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.label_category to { CategoryTabFragment() },
         R.string.title_video to { VideoFragment() },
+        R.string.label_mine to { MineFragment.newInstance() },
         R.string.title_discovery to { DiscoveryFragment() },
     )
 
@@ -37,6 +41,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         tabs.forEachIndexed { index, (title, _) -> binding.bottomNavigation.menu.add(Menu.NONE, index, index, title) }
         binding.bottomNavigation.setOnItemSelectedListener { show(it.itemId); true }
         if (savedInstanceState == null && tabs.isNotEmpty()) show(0)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onCropResult(requestCode, resultCode, data)
     }
 
     private fun show(tab: Int) = supportFragmentManager.beginTransaction()

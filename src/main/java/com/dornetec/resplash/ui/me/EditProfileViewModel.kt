@@ -21,15 +21,15 @@ class EditProfileViewModel(
     // Time of the last successful profile picture change
     private val profilePictureLiveData = MutableLiveData<Long>()
 
-    fun getProfilePicture(): String = loginRepository.profilePicture
+    fun getProfilePicture(): String? = loginRepository.profilePicture
 
-    fun getUserName(): String = loginRepository.name
+    fun getUserName(): String? = loginRepository.name
 
-    fun getUserLocation(): String = loginRepository.location
+    fun getUserLocation(): String? = loginRepository.location
 
-    fun getUserBio(): String = loginRepository.bio
+    fun getUserBio(): String? = loginRepository.bio
 
-    fun updateUserProfile(name: String?, location: String?, bio: String?) {
+    fun updateUserProfile(name: String, location: String, bio: String) {
         viewModelScope.launch {
             val result = loginRepository.modifyUserInfo(name, location, bio)
             // postValue keeps only the latest pending value, so rapid repeated updates may deliver
