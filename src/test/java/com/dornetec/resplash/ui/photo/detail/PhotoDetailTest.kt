@@ -1,0 +1,221 @@
+package com.dornetec.resplash.ui.photo.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkManager
+import com.dornetec.resplash.R
+import com.dornetec.resplash.data.photo.model.Photo
+import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
+import com.dornetec.resplash.domain.login.LoginRepository
+import com.dornetec.resplash.domain.photo.PhotoRepository
+import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.login.LoginActivity
+import com.dornetec.resplash.ui.photo.detail.add.AddCollectionBottomSheet
+import com.dornetec.resplash.ui.photo.zoom.PhotoZoomActivity
+import com.dornetec.resplash.util.Result
+import com.dornetec.resplash.util.picturesDir
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+/** The photo screens as a photo tap opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoDetailTest {
+    private val koin = GlobalContext.get()
+
+    private fun waitUntil(check: () -> Boolean) {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
+        fail("timed out")
+    }
+
+    private fun details(id: String) = (runBlocking { koin.get<PhotoRepository>().getPhotoDetails(id) } as Result.Success).value
+
+    private fun signIn() {
+        runBlocking { koin.get<LoginRepository>().login("tao@example.com", "eb505f0e4c7bcb5073590a4d24d79648") }
+        waitUntil { koin.get<LoginRepository>().isAuthorized() }
+    }
+
+    /** The detail screen as a photo tap opens it: by id, or with the whole photo too. */
+    private fun open(id: String, whole: Boolean = false): PhotoDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity::class.java).putExtra("extra_photo_id", id)
+        if (whole) intent.putExtra("extra_photo", details(id))
+        return Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get().also { a ->
+            waitUntil { a.findViewById<TextView>(R.id.view_value_text_view).text.isNotEmpty() }
+        }
+    }
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.started() = shadowOf(this).nextStartedActivity
+    private fun View.list(id: Int) = findViewById<RecyclerView>(id)
+    private val toast get() = ShadowToast.getTextOfLatestToast()
+
+    private fun awaitDownload(activity: BaseActivity) {
+        val work = WorkManager.getInstance(activity)
+        waitUntil { work.getWorkInfoById(activity.detailViewModel.downloadUUID!!).get().state.isFinished }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun openedByIdItShowsThePhotoFromTheServerRecordsItAndZoomsAndOpensItsPage() {
+        val a = open("p2")
+        val root = a.findViewById<View>(android.R.id.content)
+        assertEquals("Lin Shan", a.findViewById<TextView>(R.id.user_text_view).text)
+        assertEquals("The mountains are calling", a.findViewById<TextView>(R.id.content_text_view).text)
+        assertEquals(listOf(3, 4), listOf(R.id.tag_recycler_view, R.id.exif_recycler_view).map { root.list(it).adapter!!.itemCount })
+        waitUntil { root.list(R.id.related_recycler_view).adapter!!.itemCount == 1 }
+        open("p2", whole = true)
+        waitUntil { runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p2") }.size == 1 }
+
+        root.list(R.id.tag_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("mountain", a.started().getStringExtra("extra_search_query"))
+        a.click(R.id.photo_image_view)
+        val zoom = Robolectric.buildActivity(PhotoZoomActivity::class.java, a.started()).setup().get()
+        waitUntil { (zoom.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView).drawable != null }
+        a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_open_in_browser, 0)
+        assertEquals(details("p2").links!!.html, a.started().dataString)
+    }
+
+    @Test
+    fun likeAndCollectAskASignedOutUserToLogIn() {
+        val a = open("p3")
+        for (button in listOf(R.id.like_button, R.id.collect_button)) {
+            a.click(button)
+            assertEquals(a.getString(R.string.need_to_log_in), toast)
+            assertEquals(LoginActivity::class.java.name, a.started().component!!.className)
+        }
+    }
+
+    @Test
+    fun aSignedInUserLikesAndUnlikes() {
+        signIn()
+        val a = open("p3")
+        a.click(R.id.like_button)
+        waitUntil { details("p3").liked_by_user }
+        a.click(R.id.like_button)
+        waitUntil { !details("p3").liked_by_user }
+    }
+
+    @Test
+    fun aSignedInUserCreatesACollectionHoldingThePhotoAndTakesThePhotoOut() {
+        signIn()
+        val a = open("p5")
+        a.click(R.id.collect_button)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (a.supportFragmentManager.findFragmentByTag(AddCollectionBottomSheet.TAG) as AddCollectionBottomSheet).requireView()
+        waitUntil { sheet.findViewById<View>(R.id.empty_state_layout).isVisible }
+        sheet.findViewById<View>(R.id.add_collection_button).performClick()
+        val name = sheet.findViewById<TextInputLayout>(R.id.collection_name_text_input_layout)
+        sheet.findViewById<View>(R.id.create_collection_button).performClick()
+        assertEquals(a.getString(R.string.collection_name_required), name.error)
+        name.editText!!.setText("Cats")
+        sheet.findViewById<View>(R.id.create_collection_button).performClick()
+        waitUntil { details("p5").current_user_collections?.map { it.title } == listOf("Cats") }
+
+        val item = sheet.list(R.id.recycler_view).let { list -> { list.findViewHolderForAdapterPosition(0)?.itemView } }
+        waitUntil { item()?.findViewById<View>(R.id.collection_added_icon)?.isVisible == true }
+        item()!!.performClick()
+        waitUntil { details("p5").current_user_collections.isNullOrEmpty() && item()?.findViewById<View>(R.id.collection_added_icon)?.isVisible == false }
+    }
+
+    @Test
+    fun theDownloadButtonSavesThePhotoOrSaysTheDownloadFailed() {
+        val a = open("p1")
+        a.click(R.id.download_button)
+        awaitDownload(a)
+        assertTrue(File(picturesDir(), "beauty-p1.jpg").length() > 0)
+
+        val b = open("p7")
+        server.failWith = 500
+        try {
+            b.click(R.id.download_button)
+            awaitDownload(b)
+        } finally {
+            server.failWith = null
+        }
+        assertEquals(b.getString(R.string.oops), toast)
+        assertFalse(File(picturesDir(), "beauty-p7.jpg").exists())
+    }
+
+    @Test
+    fun theBlurViewSavesItsCaptureAndSetsItAsWallpaper() {
+        val a = open("p1")
+        a.click(R.id.qing_button)
+        val blur = Robolectric.buildActivity(PhotoBlurActivity::class.java, a.started()).setup().get()
+        blur.click(R.id.download_button)
+        waitUntil { toast == blur.getString(R.string.download_complete) }
+        assertTrue(File(picturesDir(), "beauty-p1_q.jpg").length() > 0)
+        blur.click(R.id.wallpaper_button)
+        waitUntil { toast == "设置壁纸完成" }
+    }
+
+    @Test
+    fun thePagerShowsItsTipOnceAndADrawerThatDownloadsAndSetsTheWallpaper() {
+        val listing = koin.get<PhotoRepository>().getDiscoverPhotos(null, null, "mora", null, null, null, CoroutineScope(Dispatchers.IO))
+        var photos: PagedList<Photo>? = null
+        listing.pagedList.observeForever { photos = it }
+        waitUntil { photos?.size == 2 }
+        fun pager(): PhotoDetailRecyclerActivity {
+            PhotoDetailRecyclerActivity.photoList = photos
+            return Robolectric.buildActivity(PhotoDetailRecyclerActivity::class.java).setup().get()
+        }
+        val p = pager()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        pager()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+
+        val page = ((p.findViewById<ViewPager2>(R.id.photo_detail_viewpager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0))!!.itemView
+        listOf(R.id.landscape_image_view, R.id.vertical_image_view).map { page.findViewById<View>(it) }.first { it.isVisible }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = p.supportFragmentManager.findFragmentByTag(PhotoDetailBottomNavigationDrawer.TAG)!!.requireView()
+        waitUntil { drawer.findViewById<TextView>(R.id.full_name_text_view).text == "Mora Qi" }
+        drawer.findViewById<View>(R.id.download_container).performClick()
+        awaitDownload(p)
+        assertTrue(File(picturesDir(), "beauty-${photos!![0]!!.id}.jpg").length() > 0)
+        drawer.findViewById<View>(R.id.set_as_wallpaper_button).performClick()
+        waitUntil { toast == "设置壁纸成功" }
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("resplash.server.url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("resplash.server.url")
+        }
+    }
+}
