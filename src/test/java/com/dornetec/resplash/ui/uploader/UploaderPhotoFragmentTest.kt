@@ -1,8 +1,8 @@
 package com.dornetec.resplash.ui.uploader
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,6 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,8 +28,8 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.server.StandInServer
 
 /**
- * A user's photos (UploaderPhotoFragment, fed as UploaderActivity feeds it) against the stand-in
- * server: the photo adapter's layouts and the list's recovery from an error.
+ * The photos tab of a user's profile (UploaderPhotoFragment) against the stand-in server: the
+ * photo adapter's layouts and the list's recovery from an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploaderPhotoFragmentTest {
@@ -43,9 +42,9 @@ class UploaderPhotoFragmentTest {
 
     private fun show(user: String, layout: String = "default"): UploaderPhotoFragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("layout", layout).commit()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.getViewModel<UploaderViewModel>().getUserListings(user)
-        return UploaderPhotoFragment.newInstance().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val activity = Robolectric.buildActivity(UploaderActivity::class.java, Intent(app, UploaderActivity::class.java).putExtra("extra_id", user)).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is UploaderPhotoFragment } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<UploaderPhotoFragment>().single()
     }
 
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
