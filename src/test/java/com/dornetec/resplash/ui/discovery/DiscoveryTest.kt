@@ -86,13 +86,18 @@ class DiscoveryTest {
         findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == null) it else it.findViewById<View>(id)!! }.performClick()
     }
 
-    private fun discovery(): Pair<MainActivity, DiscoveryFragment> {
+    /** The main screen with the tab titled [title] selected. */
+    private fun mainTab(title: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = activity.binding.bottomNavigation.menu
         activity.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
-            .first { it.title == activity.getString(R.string.title_discovery) }.itemId
+            .first { it.title == activity.getString(title) }.itemId
         idle()
-        return activity to activity.supportFragmentManager.findFragmentById(R.id.main_container) as DiscoveryFragment
+        return activity
+    }
+
+    private fun discovery() = mainTab(R.string.title_discovery).let {
+        it to it.supportFragmentManager.findFragmentById(R.id.main_container) as DiscoveryFragment
     }
 
     @Test
@@ -188,7 +193,9 @@ class DiscoveryTest {
     @Test
     fun autoWallpaperUsersAreAddedAndRemovedWithASnackbar() {
         signIn("13800000004")
-        val settings = open<AutoWallpaperSettingsActivity>(Intent())
+        val main = mainTab(R.string.label_mine)
+        main.findViewById<View>(R.id.auto_wallpaper_container).performClick()
+        val settings = open<AutoWallpaperSettingsActivity>(started(main, AutoWallpaperSettingsActivity::class.java))
         val tabs = settings.binding.tabLayout
         val pages = { settings.supportFragmentManager.fragments }
         val popular = page<DiscoverAutoWallpaperUserFragment>(tabs, pages, 0, 4)
