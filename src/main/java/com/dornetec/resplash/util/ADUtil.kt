@@ -16,6 +16,7 @@ const val VIDEO_TYPE = "video"
 const val COLLECTION_TYPE = "collection"
 
 fun BaseActivity.initADConfig(appConfig: AppConfig) {
+    ADClass.mAppConfig = appConfig
 }
 
 private fun BaseActivity.initCSJAD(appId: String) {

@@ -11,8 +11,10 @@ import com.dornetec.resplash.databinding.ActivityMainBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.categorytab.CategoryTabFragment
 import com.dornetec.resplash.ui.me.MineFragment
+import com.dornetec.resplash.ui.video.MainVideoViewModel
 import com.dornetec.resplash.ui.discovery.DiscoveryFragment
 import com.dornetec.resplash.ui.video.VideoFragment
+import com.dornetec.resplash.util.initADConfig
 import com.dornetec.resplash.util.onCropResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,6 +25,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override val viewModel: MainViewModel by viewModel()
     override val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
+    private val mainVideoViewModel: MainVideoViewModel by viewModel()
 
     /**
      * (title, screen) of each tab, in this order as each screen joins the build: the category tab
@@ -38,6 +41,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mainVideoViewModel.appConfigLiveData.observe(this) { initADConfig(it) }
         tabs.forEachIndexed { index, (title, _) -> binding.bottomNavigation.menu.add(Menu.NONE, index, index, title) }
         binding.bottomNavigation.setOnItemSelectedListener { show(it.itemId); true }
         if (savedInstanceState == null && tabs.isNotEmpty()) show(0)
