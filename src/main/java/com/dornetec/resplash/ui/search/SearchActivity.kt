@@ -13,6 +13,7 @@ import com.dornetec.resplash.domain.photo.SearchPhotoDataSource.Companion.Type
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.uploader.SearchUserFragment
 import com.dornetec.resplash.util.hideKeyboard
+import com.dornetec.resplash.util.searchPhotoByImage
 import com.dornetec.resplash.util.setupActionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,6 +40,8 @@ class SearchActivity : BaseActivity(R.layout.activity_search) {
         }
         with(binding) {
             searchTextInputLayout.isVisible = !byImage
+            searchByImageButton.isVisible = !byImage
+            searchByImageButton.setOnClickListener { searchPhotoByImage() }
             tabLayout.isVisible = pages.size > 1
             viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount() = pages.size

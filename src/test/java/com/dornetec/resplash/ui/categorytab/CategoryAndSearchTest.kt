@@ -24,8 +24,12 @@ import com.dornetec.resplash.ui.main.MainActivity
 import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
 import com.dornetec.resplash.ui.search.SearchActivity
 import com.dornetec.resplash.util.picturesDir
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,9 +144,16 @@ class CategoryAndSearchTest {
     }
 
     @Test
-    fun anImageFindsThePhotosOfItsColourFirst() {
+    fun aPickedImageFindsThePhotosOfItsColourFirst() {
+        val button = start(SearchActivity::class.java).binding.searchByImageButton
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
+        button.performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, started().component?.className)
+        // The picker's result: the compressed copy of the picked image is the file searched by.
         val image = File.createTempFile("search", ".png").apply { writeBytes(URL("${server.baseUrl}img/C9A36B/q.png").readBytes()) }
-        val search = start(SearchActivity::class.java, Intent().putExtra("extra_search_type", "IMAGE").putExtra("extra_search_query", image.path))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { path = "content://media/external/images/1"; compressPath = image.path }))
+        val search = start(SearchActivity::class.java, started())
         assertEquals("p5", page(search, 0).first())
         assertFalse(search.binding.tabLayout.isShown || search.binding.searchTextInputLayout.isShown)
     }
