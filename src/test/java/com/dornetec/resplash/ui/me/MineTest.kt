@@ -1,0 +1,205 @@
+package com.dornetec.resplash.ui.me
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dornetec.resplash.R
+import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
+import com.dornetec.resplash.domain.SharedPreferencesRepository
+import com.dornetec.resplash.domain.login.LoginRepository
+import com.dornetec.resplash.ucrop.UCrop
+import com.dornetec.resplash.ui.about.AboutActivity
+import com.dornetec.resplash.ui.debug.DebugActivity
+import com.dornetec.resplash.ui.login.LoginActivity
+import com.dornetec.resplash.ui.main.MainActivity
+import com.dornetec.resplash.ui.me.history.BrowsePhotoHistoryActivity
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
+import com.dornetec.resplash.ui.settings.ReportActivity
+import com.dornetec.resplash.ui.settings.SettingsActivity
+import com.dornetec.resplash.ui.uploader.UploaderActivity
+import com.dornetec.resplash.util.CROP_CUT
+import com.dornetec.resplash.util.CROP_PROFILE
+import com.dornetec.resplash.util.LoginUtil
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin = GlobalContext.get()
+
+    @Test
+    fun loggedOutTheAccountEntriesLeadToLogInAndTheOthersToTheirScreens() {
+        koin.get<LoginRepository>().logout()
+        val main = mine()
+        assertEquals(app.getString(R.string.login), main.text(R.id.user_name_text_view))
+        for (id in listOf(R.id.user_name_text_view, R.id.favorite_container, R.id.bookmark_container, R.id.follow_container))
+            assertEquals(LoginActivity::class.java.name, main.tap(id).component!!.className)
+        assertEquals(LoginActivity::class.java.name, main.tap(R.id.edit_container).component!!.className)
+        assertEquals(app.getString(R.string.need_to_log_in), toast())
+        mapOf(R.id.browser_container to BrowsePhotoHistoryActivity::class.java, R.id.setting_container to SettingsActivity::class.java,
+            R.id.about_container to AboutActivity::class.java, R.id.report_container to ReportActivity::class.java)
+            .forEach { (id, screen) -> assertEquals(screen.name, main.tap(id).component!!.className) }
+
+        val report = open<ReportActivity>(Intent(app, ReportActivity::class.java))
+        report.findViewById<View>(R.id.report_button).performClick()
+        assertEquals("请输入反馈内容", toast())
+        report.findViewById<TextView>(R.id.report_edit_text).text = "More cats"
+        report.findViewById<View>(R.id.report_button).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(report).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun editTheProfileAndTheAvatarThenSeeThemOnTheMineTabAndMyProfileAndSendFeedback() {
+        signIn()
+        val main = mine()
+        assertEquals("Tao Wen", main.text(R.id.user_name_text_view))
+        val edit = open<EditProfileActivity>(main.tap(R.id.edit_container))
+        assertEquals("Chengdu", edit.binding.locationTextInputLayout.editText!!.text.toString())
+        edit.binding.usernameTextInputLayout.editText!!.setText("Tao W.")
+        edit.binding.saveButton.performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals("Tao W.", main.text(R.id.user_name_text_view))
+
+        val source = File(app.cacheDir, "pick.png").apply { outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val out = File(app.cacheDir, "profile_picture.jpg")
+        UCrop.of(Uri.fromFile(source), out).withAspectRatio(1f, 1f).start(edit, CROP_PROFILE)
+        val crop = open<UCrop.UCropActivity>(shadowOf(edit).nextStartedActivity)
+        (crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(1) as Button }.performClick()
+        val result = shadowOf(crop)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(20, out.inputStream().use { android.graphics.BitmapFactory.decodeStream(it) }.width)
+        shadowOf(edit).receiveResult(crop.intent, result.resultCode, result.resultIntent)
+        waitUntil { toast() == "Profile picture changed" }
+        assertTrue(LoginUtil.profilePictureLiveData.value!!.contains("profile_picture.jpg"))
+
+        val me = open<MeActivity>(main.tap(R.id.favorite_container))
+        waitUntil { me.binding.userNameTextView.text == "Tao W." }
+        assertEquals("Chengdu", me.binding.locationTextView.text)
+
+        val report = open<ReportActivity>(main.tap(R.id.report_container))
+        report.binding.reportEditText.setText("More cats")
+        report.binding.reportButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals("提交反馈成功", toast())
+    }
+
+    @Test
+    fun openThreePhotosThenSeeThemNewestFirstInTheHistoryReopenOneAndClearIt() {
+        val dao = koin.get<BrowsePhotoHistoryDao>()
+        for (id in listOf("p1", "p2", "p3")) {
+            Robolectric.buildActivity(PhotoDetailActivity::class.java, Intent(app, PhotoDetailActivity::class.java).putExtra("extra_photo_id", id)).setup()
+            waitUntil { runBlocking(Dispatchers.IO) { dao.getPhotosByID(id) }.isNotEmpty() }
+            Thread.sleep(5)
+        }
+        val history = open<BrowsePhotoHistoryActivity>(mine().tap(R.id.browser_container))
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val newest = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("p3", history.tap(R.id.photo_image_view, newest).getStringExtra("extra_photo_id"))
+        assertEquals(UploaderActivity::class.java.name, history.tap(R.id.user_container, newest).component!!.className)
+        shadowOf(history).clickMenuItem(R.id.action_clear_history)
+        waitUntil { history.binding.emptyStateLayout.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun cropToolSettingsAboutAndDebugKeepWhatTheyAreGiven() {
+        val main = mine()
+        val out = File(app.cacheDir, "cut.jpg")
+        UCrop.of(Uri.fromFile(out), out).start(main, CROP_CUT)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra(UCrop.EXTRA_TAG, CROP_CUT).putExtra(UCrop.EXTRA_OUTPUT, out.path))
+        assertEquals(app.getString(R.string.crop_saved, out.path), toast())
+
+        val settings = open<SettingsActivity>(Intent(app, SettingsActivity::class.java))
+        val fragment = settings.supportFragmentManager.findFragmentById(android.R.id.content) as androidx.preference.PreferenceFragmentCompat
+        fragment.findPreference<androidx.preference.ListPreference>("layout")!!.value = "grid"
+        fragment.findPreference<androidx.preference.SwitchPreferenceCompat>("long_press_download")!!.isChecked = true
+        assertEquals("grid", koin.get<SharedPreferencesRepository>().layout)
+        assertTrue(koin.get<SharedPreferencesRepository>().longPressDownload)
+
+        val about = open<AboutActivity>(Intent(app, AboutActivity::class.java))
+        assertEquals("Resplash 1.0", (about.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
+
+        val debug = open<DebugActivity>(Intent(app, DebugActivity::class.java))
+        debug.binding.accessKeyTextField.editText!!.setText("id-1")
+        debug.binding.secretKeyTextField.editText!!.setText("secret-1")
+        debug.binding.saveButton.performClick()
+        assertEquals("id-1", PreferenceManager.getDefaultSharedPreferences(app).getString("debug_app_id", null))
+        assertEquals("secret-1", PreferenceManager.getDefaultSharedPreferences(app).getString("debug_app_secret", null))
+    }
+
+    private fun signIn() {
+        runBlocking { koin.get<LoginRepository>().login("tao@example.com", "eb505f0e4c7bcb5073590a4d24d79648") }
+        waitUntil { koin.get<LoginRepository>().isAuthorized() }
+    }
+
+    /** The main screen with the mine tab selected. */
+    private fun mine(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = main.binding.bottomNavigation.menu
+        main.binding.bottomNavigation.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
+            .first { it.title == app.getString(R.string.label_mine) }.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.tap(id: Int, root: View = window.decorView): Intent {
+        root.findViewById<View>(id).performClick()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    private inline fun <reified A : Activity> open(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    private fun waitUntil(check: () -> Boolean) {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
+        fail("timed out")
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty("resplash.server.url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("resplash.server.url")
+        }
+    }
+}
