@@ -111,11 +111,12 @@ class DonationTest {
         pay.performClick()
         assertEquals(app.getString(R.string.alipay_app_not_exist), toast())
 
-        // Alipay: the order from pay/order goes to PayTask, which answers unpaid.
+        // Alipay: the order from pay/order goes to PayTask, which answers unpaid; the user is then read back by a re-login.
         install("com.eg.android.AlipayGphone")
+        LoginUtil.nameLiveData.value = null
         pay.performClick()
         val payViewModel = activity.getViewModel<PayViewModel>()
-        waitFor { toast() == "支付失败" }
+        waitFor { toast() == "支付失败" && LoginUtil.nameLiveData.value == "Lin Shan" }
         assertTrue(payViewModel.alipayOrderLiveData.value!!.contains("total_amount=6"))
 
         // WeChat Pay: the order goes to the WeChat SDK; WeChat reports the payment cancelled.
