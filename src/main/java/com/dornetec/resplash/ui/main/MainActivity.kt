@@ -35,8 +35,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.label_category to { CategoryTabFragment() },
         R.string.title_video to { VideoFragment() },
-        R.string.label_mine to { MineFragment.newInstance() },
         R.string.title_discovery to { DiscoveryFragment() },
+        R.string.label_mine to { MineFragment.newInstance() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
