@@ -7,6 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivityUserBinding
 import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.discovery.TitledPagerAdapter
 import com.dornetec.resplash.util.Result
 import com.dornetec.resplash.util.loadMineProfilePicture
 import com.dornetec.resplash.util.setTextAndVisibility
@@ -14,7 +15,10 @@ import com.dornetec.resplash.util.setupActionBar
 import com.dornetec.resplash.util.toPrettyString
 import com.dornetec.resplash.util.toast
 
-/** My public profile (opened with "extra_username" and the tab "extra_position"). */
+/**
+ * My public profile (opened with "extra_username"), with the tabs of my likes, my collections and
+ * the users I follow; "extra_position" picks the tab.
+ */
 class MeActivity : BaseActivity(R.layout.activity_user) {
 
     override val viewModel: MeViewModel get() = meViewModel
@@ -43,5 +47,13 @@ class MeActivity : BaseActivity(R.layout.activity_user) {
         }
         viewModel.getMePublicProfile()
         viewModel.getMeListings()
+
+        binding.viewPager.adapter = TitledPagerAdapter(supportFragmentManager, listOf(
+            getString(R.string.label_likes) to { MeLikesFragment() },
+            getString(R.string.label_collections) to { MeCollectionFragment() },
+            getString(R.string.label_following) to { MeFollowingFragment() },
+        ))
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.currentItem = intent.getIntExtra("extra_position", 0)
     }
 }

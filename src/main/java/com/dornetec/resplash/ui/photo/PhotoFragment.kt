@@ -9,7 +9,7 @@ import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
-import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailRecyclerActivity
 import com.dornetec.resplash.ui.uploader.UploaderActivity
 import com.dornetec.resplash.ui.video.VideoPhotoDetailActivity
 
@@ -20,9 +20,19 @@ import com.dornetec.resplash.ui.video.VideoPhotoDetailActivity
 abstract class PhotoFragment : BaseSwipeRecyclerViewFragment<Photo, RecyclerView.ViewHolder>() {
 
     val itemEventCallback = object : PhotoAdapter.ItemEventCallback {
+        /**
+         * A photo opens the vertical pager over this list at the tapped photo (the pager reads both
+         * statically); a video opens its detail screen.
+         */
         override fun onPhotoClick(photo: Photo) {
-            val detail = if (photo.type == "photo") PhotoDetailActivity::class.java else VideoPhotoDetailActivity::class.java
-            startActivity(Intent(context, detail).putExtra("extra_photo", photo))
+            if (photo.type != "photo") {
+                startActivity(Intent(context, VideoPhotoDetailActivity::class.java).putExtra("extra_photo", photo))
+                return
+            }
+            val photos = pagedListAdapter.currentList ?: return
+            PhotoDetailRecyclerActivity.photoList = photos
+            PhotoDetailRecyclerActivity.clickPosition = photos.indexOf(photo).coerceAtLeast(0)
+            startActivity(Intent(context, PhotoDetailRecyclerActivity::class.java))
         }
 
         override fun onUserClick(user: User) {

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * The uploader's collections: cover, title and number of photos.
  */
-class UploaderCollectionFragment : BaseSwipeRecyclerViewFragment<Collection, RecyclerView.ViewHolder>() {
+open class UploaderCollectionFragment : BaseSwipeRecyclerViewFragment<Collection, RecyclerView.ViewHolder>() {
 
     private val uploaderViewModel: UploaderViewModel by sharedViewModel()
 

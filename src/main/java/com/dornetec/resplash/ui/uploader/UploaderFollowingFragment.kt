@@ -17,7 +17,7 @@ import com.dornetec.resplash.util.start2Login
 import com.dornetec.resplash.util.toast
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class UploaderFollowingFragment : BaseSwipeRecyclerViewFragment<User, RecyclerView.ViewHolder>() {
+open class UploaderFollowingFragment : BaseSwipeRecyclerViewFragment<User, RecyclerView.ViewHolder>() {
 
     /**
      * Both view models are scoped to the host activity, so their state is shared with its other

@@ -60,7 +60,8 @@ class VideoFragment : Fragment(R.layout.fragment_main) {
         enum class MainFragment(val titleRes: Int) {
             HOME(R.string.order_latest),
             HOT(R.string.hot),
-            RANDOM(R.string.random)
+            RANDOM(R.string.random),
+            DAY(R.string.label_video_of_day)
         }
 
         private fun getItemType(position: Int): MainFragment {
@@ -74,6 +75,7 @@ class VideoFragment : Fragment(R.layout.fragment_main) {
                 MainFragment.HOME -> MainVideoFragment.newInstance(MainVideoFragment.Companion.Order.NEW.value)
                 MainFragment.HOT -> MainVideoFragment.newInstance(MainVideoFragment.Companion.Order.HOT.value)
                 MainFragment.RANDOM -> MainVideoFragment.newInstance(MainVideoFragment.Companion.Order.RANDOM.value)
+                MainFragment.DAY -> DayVideoFragment()
             }
         }
 

@@ -25,6 +25,7 @@ import com.dornetec.resplash.ui.login.LoginActivity
 import com.dornetec.resplash.ui.main.MainActivity
 import com.dornetec.resplash.ui.main.MainViewModel
 import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
+import com.dornetec.resplash.ui.photo.detail.PhotoDetailRecyclerActivity
 import com.dornetec.resplash.ui.search.SearchActivity
 import com.dornetec.resplash.ui.uploader.UploaderActivity
 import com.dornetec.resplash.ui.uploader.UploaderFollowingFragment
@@ -106,7 +107,11 @@ class DiscoveryTest {
         val feed = page<BaseSwipeRecyclerViewFragment<*, *>>(screen.binding.tabLayout, { screen.childFragmentManager.fragments }, 0, 5)
         val list = feed.binding.recyclerView
 
-        val photos = (1..4).map { list.click(it, R.id.photo_image_view); started(activity, PhotoDetailActivity::class.java).getParcelableExtra<Photo>("extra_photo")!!.id }
+        val photos = (1..4).map {
+            list.click(it, R.id.photo_image_view)
+            started(activity, PhotoDetailRecyclerActivity::class.java)
+            PhotoDetailRecyclerActivity.photoList!![PhotoDetailRecyclerActivity.clickPosition]!!.id
+        }
         assertEquals(setOf("p1", "p2", "p4", "p7"), photos.toSet())
 
         list.scrollToPosition(0)

@@ -11,11 +11,15 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetec.resplash.R
+import com.dornetec.resplash.data.collection.model.Collection
+import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.domain.SharedPreferencesRepository
 import com.dornetec.resplash.domain.login.LoginRepository
+import com.dornetec.resplash.domain.uploader.UserRepository
 import com.dornetec.resplash.ucrop.UCrop
 import com.dornetec.resplash.ui.about.AboutActivity
+import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
 import com.dornetec.resplash.ui.debug.DebugActivity
 import com.dornetec.resplash.ui.login.LoginActivity
 import com.dornetec.resplash.ui.main.MainActivity
@@ -27,6 +31,7 @@ import com.dornetec.resplash.ui.uploader.UploaderActivity
 import com.dornetec.resplash.util.CROP_CUT
 import com.dornetec.resplash.util.CROP_PROFILE
 import com.dornetec.resplash.util.LoginUtil
+import com.dornetec.resplash.util.Result
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +47,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
@@ -110,6 +115,28 @@ class MineTest {
     }
 
     @Test
+    fun myProfileOpensOnTheTappedTabOfMyLikesCollectionsAndFollowsAndUnfollowsFromTheList() {
+        signIn("13800000002")
+        val me = open<MeActivity>(mine().tap(R.id.follow_container))
+        assertEquals(2, me.binding.viewPager.currentItem)
+        val pages = { me.supportFragmentManager.fragments.filterIsInstance<BaseSwipeRecyclerViewFragment<*, *>>().filter { it.isResumed } }
+        waitUntil { pages().singleOrNull() is MeFollowingFragment && pages().single().pagedListAdapter.itemCount == 2 }
+        val list = pages().single().binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val follow = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.follow_image_view)
+        val followed = { (runBlocking { koin.get<UserRepository>().getUploadPublicProfile("u3") } as Result.Success).value.followed_by_user }
+        follow.performClick()
+        waitUntil { followed() == false }
+        follow.performClick()
+        waitUntil { followed() == true }
+
+        for ((tab, loaded) in listOf<Pair<Int, (Any?) -> Boolean>>(0 to { it is Photo && it.id == "p1" }, 1 to { it is Collection && it.id == "k2" })) {
+            me.binding.tabLayout.getTabAt(tab)!!.select()
+            waitUntil { pages().singleOrNull()?.pagedListAdapter?.currentList?.singleOrNull().let(loaded) }
+        }
+    }
+
+    @Test
     fun openThreePhotosThenSeeThemNewestFirstInTheHistoryReopenOneAndClearIt() {
         val dao = koin.get<BrowsePhotoHistoryDao>()
         for (id in listOf("p1", "p2", "p3")) {
@@ -156,8 +183,8 @@ class MineTest {
         assertEquals("secret-1", PreferenceManager.getDefaultSharedPreferences(app).getString("debug_app_secret", null))
     }
 
-    private fun signIn() {
-        runBlocking { koin.get<LoginRepository>().login("tao@example.com", "eb505f0e4c7bcb5073590a4d24d79648") }
+    private fun signIn(account: String = "tao@example.com") {
+        runBlocking { koin.get<LoginRepository>().login(account, "eb505f0e4c7bcb5073590a4d24d79648") }
         waitUntil { koin.get<LoginRepository>().isAuthorized() }
     }
 

@@ -29,7 +29,6 @@ import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
-
-/** A Video-typed list, as BaseVideoFragment's subclasses would be. */
-class VideoListFragment : BaseVideoFragment() {
-    override val pagedListAdapter by lazy { VideoAdapter(itemEventCallback, true, sharedPreferencesRepository) }
-    override fun observeEvents() {}
-}
 
 /** The video jobs from the video tab on, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +84,7 @@ class VideoTest {
     @Test
     fun theTabListsVideosAndATapPlaysOne() {
         val (activity, tab, page) = videoTab()
-        assertEquals(listOf("Latest", "Hot", "Random"), (0 until 3).map { tab.binding.viewPager.adapter!!.getPageTitle(it) })
+        assertEquals(listOf("Latest", "Hot", "Random", "Video of the day"), (0 until 4).map { tab.binding.viewPager.adapter!!.getPageTitle(it) })
         val list = page.binding.recyclerView
         waitUntil { list.adapter!!.itemCount == 3 }
         list.scrollToPosition(2)
@@ -100,10 +93,6 @@ class VideoTest {
         idle()
         assertEquals(0, (list.layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)[0])
 
-        // The video of the day is loaded with the tab.
-        val day = activity.getViewModel<MainVideoViewModel>().getPhotoDaysLiveData()
-        waitUntil { day.value != null }
-        assertEquals(ok(runBlocking { koin.get<VideoRepository>().getDayVideo() }).id, day.value!!.id)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_image_view).performClick()
         val detail = open<VideoPhotoDetailActivity>(started(activity, VideoPhotoDetailActivity::class.java)) {
@@ -114,22 +103,25 @@ class VideoTest {
     }
 
     @Test
-    fun theVideoListOpensVideoDetailWithItsMenu() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = VideoListFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.main_container, list).commitNow()
-        val holder = list.pagedListAdapter.onCreateViewHolder(list.binding.recyclerView, list.pagedListAdapter.getItemViewType(0))
-        (holder as DefaultVideoViewHolder).bind(video("v1"), null, true, false, list.itemEventCallback)
-        holder.itemView.findViewById<View>(R.id.photo_image_view).performClick()
+    fun theDayPageListsTheVideoOfTheDayAndOpensVideoDetailWithItsMenu() {
+        val (activity, tab) = videoTab()
+        tab.binding.tabLayout.getTabAt(3)!!.select()
+        var page: DayVideoFragment? = null
+        waitUntil { page = tab.childFragmentManager.fragments.firstOrNull { it.isResumed } as? DayVideoFragment; page?.pagedListAdapter?.itemCount == 1 }
+        val id = ok(runBlocking { koin.get<VideoRepository>().getDayVideo() }).id
+        assertEquals(id, page!!.pagedListAdapter.currentList!!.single()!!.id)
+        val list = page!!.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_image_view).performClick()
 
         val detail = open<VideoDetailActivity>(started(activity, VideoDetailActivity::class.java)) {
             it.binding.tagRecyclerView.adapter?.itemCount == 2
         }
-        assertTrue(detail.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("media/v1-regular.mp4"))
+        assertTrue(detail.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("media/$id-regular.mp4"))
         shadowOf(detail).clickMenuItem(R.id.action_share)
         val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("media/v1-raw.mp4"))
-        waitUntil { history("v1").singleOrNull()?.type == "video" }
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("media/$id-raw.mp4"))
+        waitUntil { history(id).singleOrNull()?.type == "video" }
     }
 
     @Test

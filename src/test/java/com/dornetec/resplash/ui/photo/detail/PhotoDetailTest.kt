@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
@@ -22,11 +21,12 @@ import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.login.LoginActivity
 import com.dornetec.resplash.ui.photo.detail.add.AddCollectionBottomSheet
 import com.dornetec.resplash.ui.photo.zoom.PhotoZoomActivity
+import com.dornetec.resplash.ui.uploader.UploaderActivity
+import com.dornetec.resplash.ui.uploader.UploaderPhotoFragment
 import com.dornetec.resplash.util.Result
 import com.dornetec.resplash.util.picturesDir
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -177,28 +177,32 @@ class PhotoDetailTest {
     }
 
     @Test
-    fun thePagerShowsItsTipOnceAndADrawerThatDownloadsAndSetsTheWallpaper() {
-        val listing = koin.get<PhotoRepository>().getDiscoverPhotos(null, null, "mora", null, null, null, CoroutineScope(Dispatchers.IO))
-        var photos: PagedList<Photo>? = null
-        listing.pagedList.observeForever { photos = it }
-        waitUntil { photos?.size == 2 }
-        fun pager(): PhotoDetailRecyclerActivity {
-            PhotoDetailRecyclerActivity.photoList = photos
-            return Robolectric.buildActivity(PhotoDetailRecyclerActivity::class.java).setup().get()
-        }
+    fun aTapInAPhotoListOpensThePagerThereWithItsTipOnceAndADrawerThatDownloadsAndSetsTheWallpaper() {
+        val profile = Robolectric.buildActivity(UploaderActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UploaderActivity::class.java).putExtra("extra_id", "u2")).setup().get()
+        var list: UploaderPhotoFragment? = null
+        waitUntil { list = profile.supportFragmentManager.fragments.filterIsInstance<UploaderPhotoFragment>().firstOrNull(); list?.pagedListAdapter?.itemCount == 2 }
+        val photos = list!!.pagedListAdapter.currentList!!
+        list!!.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 4000); findViewHolderForAdapterPosition(1)!!.itemView }
+            .findViewById<View>(R.id.photo_image_view).performClick()
+        val intent = profile.started()
+        assertEquals(PhotoDetailRecyclerActivity::class.java.name, intent.component!!.className)
+        fun pager() = Robolectric.buildActivity(PhotoDetailRecyclerActivity::class.java, intent).setup().get()
         val p = pager()
         assertEquals(1, ShadowDialog.getShownDialogs().size)
         pager()
         assertEquals(1, ShadowDialog.getShownDialogs().size)
 
-        val page = ((p.findViewById<ViewPager2>(R.id.photo_detail_viewpager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0))!!.itemView
+        val pages = p.findViewById<ViewPager2>(R.id.photo_detail_viewpager)
+        assertEquals(1, pages.currentItem)
+        val page = ((pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1))!!.itemView
         listOf(R.id.landscape_image_view, R.id.vertical_image_view).map { page.findViewById<View>(it) }.first { it.isVisible }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val drawer = p.supportFragmentManager.findFragmentByTag(PhotoDetailBottomNavigationDrawer.TAG)!!.requireView()
         waitUntil { drawer.findViewById<TextView>(R.id.full_name_text_view).text == "Mora Qi" }
         drawer.findViewById<View>(R.id.download_container).performClick()
         awaitDownload(p)
-        assertTrue(File(picturesDir(), "beauty-${photos!![0]!!.id}.jpg").length() > 0)
+        assertTrue(File(picturesDir(), "beauty-${photos[1]!!.id}.jpg").length() > 0)
         drawer.findViewById<View>(R.id.set_as_wallpaper_button).performClick()
         waitUntil { toast == "设置壁纸成功" }
     }
