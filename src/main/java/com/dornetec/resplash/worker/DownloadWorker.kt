@@ -67,15 +67,19 @@ internal fun save(dir: File, fileName: String, write: (OutputStream) -> Unit): U
     return Uri.fromFile(file)
 }
 
-/**
- * Broadcasts the result as BaseActivity reads it: status 1 with the file's Uri, or 2.
- */
 internal fun finish(context: Context, data: Data, uri: Uri?): ListenableWorker.Result {
+    broadcastResult(context, DownloadAction.valueOf(data.getString(KEY_ACTION)!!), uri)
+    return if (uri != null) ListenableWorker.Result.success() else ListenableWorker.Result.failure()
+}
+
+/**
+ * Broadcasts a download's result as BaseActivity reads it: status 1 with the file's Uri, or 2.
+ */
+fun broadcastResult(context: Context, action: DownloadAction, uri: Uri?) {
     LocalBroadcastManager.getInstance(context).sendBroadcast(
         Intent("com.dornetec.resplash.ACTION_DOWNLOAD_COMPLETE")
-            .putExtra("com.dornetec.resplash.DATA_ACTION", DownloadAction.valueOf(data.getString(KEY_ACTION)!!))
+            .putExtra("com.dornetec.resplash.DATA_ACTION", action)
             .putExtra("com.dornetec.resplash.DOWNLOAD_STATUS", if (uri != null) 1 else 2)
             .putExtra("com.dornetec.resplash.DATA_URI", uri)
     )
-    return if (uri != null) ListenableWorker.Result.success() else ListenableWorker.Result.failure()
 }

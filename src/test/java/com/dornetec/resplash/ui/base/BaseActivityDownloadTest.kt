@@ -1,6 +1,8 @@
 package com.dornetec.resplash.ui.base
 
+import android.app.DownloadManager
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkManager
@@ -83,6 +85,21 @@ class BaseActivityDownloadTest {
         server.failWith = null
         assertEquals(text(R.string.oops), ShadowToast.getTextOfLatestToast())
         assertEquals(0, activity.sharedPreferencesRepository.downloadCount)
+    }
+
+    @Test
+    fun theSystemDownloaderHandsItsFailureAndCompletionOnAndIsCounted() {
+        signIn(loggedIn = false, vip = false)
+        activity.sharedPreferencesRepository.sharedPreferences.edit().putString("downloader", "system").commit()
+        for ((status, toast) in listOf(DownloadManager.STATUS_FAILED to R.string.oops, DownloadManager.STATUS_SUCCESSFUL to R.string.download_complete)) {
+            activity.downloadPhoto(photo("p1"))
+            val id = activity.detailViewModel.downloadId!!
+            shadowOf(shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(id)).status = status
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(text(toast), ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(1, activity.sharedPreferencesRepository.downloadCount)
     }
 
     @Test

@@ -145,6 +145,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
         photo.user?.let { user ->
             binding.userTextView.text = user.name ?: getString(R.string.unknown)
             binding.userImageView.loadProfilePicture(user)
+            binding.userContainer.setOnClickListener { onUserClick(user) }
         }
 
         // The text block is visible only when the photo has text. Otherwise it is GONE, and
@@ -230,6 +231,9 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
             }
         }
 
+        binding.wallpaperContainer.setOnClickListener {
+            binding.setAsWallpaperButton.performClick()
+        }
         binding.setAsWallpaperButton.show()
     }
 

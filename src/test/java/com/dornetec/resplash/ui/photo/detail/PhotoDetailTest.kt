@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import com.dornetec.resplash.R
-import com.dornetec.resplash.data.photo.model.Photo
+import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.domain.photo.PhotoRepository
@@ -96,6 +96,8 @@ class PhotoDetailTest {
 
         root.list(R.id.tag_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("mountain", a.started().getStringExtra("extra_search_query"))
+        a.click(R.id.user_container)
+        assertEquals("u1", a.started().getParcelableExtra<User>("extra_user")!!.id)
         a.click(R.id.photo_image_view)
         val zoom = Robolectric.buildActivity(PhotoZoomActivity::class.java, a.started()).setup().get()
         waitUntil { (zoom.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView).drawable != null }
@@ -146,11 +148,13 @@ class PhotoDetailTest {
     }
 
     @Test
-    fun theDownloadButtonSavesThePhotoOrSaysTheDownloadFailed() {
+    fun theDownloadButtonSavesThePhotoTheWallpaperEntrySetsItOrTheDownloadFails() {
         val a = open("p1")
         a.click(R.id.download_button)
         awaitDownload(a)
         assertTrue(File(picturesDir(), "beauty-p1.jpg").length() > 0)
+        a.click(R.id.wallpaper_container)
+        waitUntil { toast == "设置壁纸成功" }
 
         val b = open("p7")
         server.failWith = 500
