@@ -3,6 +3,7 @@ package com.dornetec.resplash.ui.video
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +115,10 @@ class VideoTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_image_view).performClick()
 
-        val detail = open<VideoDetailActivity>(started(activity, VideoDetailActivity::class.java)) {
+        // Parcelled as the platform hands it on, so the Video (and its parts) must be Parcelable.
+        val parcel = Parcel.obtain().apply { started(activity, VideoDetailActivity::class.java).writeToParcel(this, 0); setDataPosition(0) }
+        val sent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(VideoTest::class.java.classLoader) }
+        val detail = open<VideoDetailActivity>(sent) {
             it.binding.tagRecyclerView.adapter?.itemCount == 2
         }
         assertTrue(detail.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("media/$id-regular.mp4"))
