@@ -1,28 +1,20 @@
 #!/usr/bin/env bash
 # The Android side of the Maven build, run by pom.xml before the compile:
-#  1. lists the sources of src/main/java to compile, less the first-commit ones still left out;
+#  1. lists the sources of src/main/java to compile;
 #  2. takes the classes of every AAR (in target/aar) into target/classes;
 #  3. links src/main/res with the AARs' resources through Debian's aapt into the R classes
 #     (target/generated-sources/aapt) and target/resources.ap_;
 #  4. tells Robolectric where the manifest, resources and assets are
 #     (com/android/tools/test_config.properties on the test class path).
-# Usage: tools/android-prepare.sh TARGET_DIR "EXCLUDED SOURCE PATTERNS"
+# Usage: tools/android-prepare.sh TARGET_DIR
 set -euo pipefail
 
 target=$1
-excluded=${2:-}
 root=$(pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# 1. Sources: target/main-sources.list names the first-commit files that are compiled.
-set -f
-(cd src/main/java && find . -type f -name '*.kt' -o -type f -name '*.java' | sed 's|^\./||' | sort) | while read -r file; do
-    for pattern in $excluded; do
-        [[ $file == $pattern ]] && continue 2
-    done
-    echo "$file"
-done > "$target/main-sources.list"
-set +f
+# 1. Sources: target/main-sources.list names the files that are compiled.
+(cd src/main/java && find . -type f -name '*.kt' -o -type f -name '*.java' | sed 's|^\./||' | sort) > "$target/main-sources.list"
 
 # 2. AAR classes, and 3. their resources, rewritten where the old aapt can't read them:
 #    <id name="x"/> becomes <item type="id" name="x"/>; an android: attribute inside a

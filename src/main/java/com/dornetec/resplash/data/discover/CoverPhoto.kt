@@ -9,16 +9,14 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CoverPhoto(
     val id: String?,
-    val updated_at: String?,
-    val blur_hash: String?,
     val urls: Urls?
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(id, updated_at, blur_hash, urls))
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(id, urls))
 
     companion object {
         @JvmField val CREATOR = parcelCreator {
-            CoverPhoto(it[0] as String?, it[1] as String?, it[2] as String?, it[3] as Urls?)
+            CoverPhoto(it[0] as String?, it[1] as Urls?)
         }
     }
 }

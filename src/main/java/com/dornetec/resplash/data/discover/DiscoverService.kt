@@ -9,17 +9,11 @@ import retrofit2.http.Query
  */
 interface DiscoverService {
     /**
-     * The hot searches of the discovery screen; the filters that are set (null ones are left out)
-     * are those of PhotoService.getRandomPhotos.
+     * The hot searches of the discovery screen, narrowed by [query] if set.
      */
     @GET("/discover/searches")
     suspend fun getDiscoverSearches(
-        @Query("collections") collectionsId: String?,
-        @Query("featured") featured: Boolean?,
-        @Query("username") username: String?,
         @Query("query") query: String?,
-        @Query("orientation") orientation: String?,
-        @Query("content_filter") contentFilter: String?,
         @Query("page") page: Int?,
         @Query("per_page") per_page: Int?,
         @Query("flavor") flavor: String = "xiaomi",

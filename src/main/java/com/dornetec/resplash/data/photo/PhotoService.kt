@@ -17,11 +17,10 @@ interface PhotoService {
     suspend fun getDayPhoto(@Query("flavor") flavor: String = "xiaomi", @Query("code") code: Int = 19): Photo
 
     /**
-     * The discovery feed: photos matching the filters that are set (null ones are left out), in
-     * random order, a page at a time.
+     * The discovery feed: photos matching [query] if set, in random order, a page at a time.
      */
     @GET("photos/random")
-    suspend fun getRandomPhotos(@Query("collections") collectionsId: String?, @Query("featured") featured: Boolean?, @Query("username") username: String?, @Query("query") query: String?, @Query("orientation") orientation: String?, @Query("content_filter") contentFilter: String?, @Query("page") page: Int?, @Query("per_page") per_page: Int?, @Query("flavor") flavor: String = "xiaomi", @Query("code") code: Int = 19): List<Photo>
+    suspend fun getRandomPhotos(@Query("query") query: String?, @Query("page") page: Int?, @Query("per_page") per_page: Int?, @Query("flavor") flavor: String = "xiaomi", @Query("code") code: Int = 19): List<Photo>
 
     @GET("photos/{id}")
     suspend fun getPhoto(@Path("id") id: String, @Query("flavor") flavor: String = "xiaomi", @Query("code") code: Int = 19): Photo

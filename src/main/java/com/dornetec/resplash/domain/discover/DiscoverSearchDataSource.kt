@@ -8,29 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 
 class DiscoverSearchDataSource(
     private val discoverService: DiscoverService,
-    private val collections: String?,
-    private val featured: Boolean?,
-    private val username: String?,
     private val query: String?,
-    private val orientation: String?,
-    private val contentFilter: String?,
     scope: CoroutineScope
 ) : BaseDataSource<DiscoverSearch>(scope) {
 
-    override suspend fun getPage(page: Int, perPage: Int) = discoverService.getDiscoverSearches(
-        collections, featured, username, query, orientation, contentFilter, page, perPage
-    )
+    override suspend fun getPage(page: Int, perPage: Int) = discoverService.getDiscoverSearches(query, page, perPage)
 }
 
 class DiscoverSearchDataSourceFactory(
     private val discoverService: DiscoverService,
-    private val collections: String?,
-    private val featured: Boolean?,
-    private val username: String?,
     private val query: String?,
-    private val orientation: String?,
-    private val contentFilter: String?,
     private val scope: CoroutineScope
 ) : BaseDataSourceFactory<DiscoverSearch>() {
-    override fun createDataSource() = DiscoverSearchDataSource(discoverService, collections, featured, username, query, orientation, contentFilter, scope)
+    override fun createDataSource() = DiscoverSearchDataSource(discoverService, query, scope)
 }

@@ -8,30 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 
 class DiscoverPhotoDataSource(
     private val photoService: PhotoService,
-    private val collections: String?,
-    private val featured: Boolean?,
-    private val username: String?,
     private val query: String?,
-    private val orientation: String?,
-    private val contentFilter: String?,
     scope: CoroutineScope
 ) : BaseDataSource<Photo>(scope) {
 
-    override suspend fun getPage(page: Int, perPage: Int) = photoService.getRandomPhotos(
-        collections, featured, username, query, orientation, contentFilter, page, perPage
-    )
+    override suspend fun getPage(page: Int, perPage: Int) = photoService.getRandomPhotos(query, page, perPage)
 }
 
 class DiscoverPhotoDataSourceFactory(
     private val photoService: PhotoService,
-    private val collections: String?,
-    private val featured: Boolean?,
-    private val username: String?,
     private val query: String?,
-    private val orientation: String?,
-    private val contentFilter: String?,
     private val scope: CoroutineScope
 ) : BaseDataSourceFactory<Photo>() {
-    override fun createDataSource() =
-        DiscoverPhotoDataSource(photoService, collections, featured, username, query, orientation, contentFilter, scope)
+    override fun createDataSource() = DiscoverPhotoDataSource(photoService, query, scope)
 }

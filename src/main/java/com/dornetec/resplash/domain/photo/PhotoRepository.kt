@@ -22,7 +22,7 @@ class PhotoRepository(
     suspend fun getDayPhoto(): Result<Photo> = safeApiCall(dispatcher) { photoService.getDayPhoto() }
 
     /**
-     * The filters that are set narrow the feed (query "wallpaper" is the discovery feed).
+     * Only [query] narrows the feed (query "wallpaper" is the discovery feed).
      */
     fun getDiscoverPhotos(
         collections: String?,
@@ -32,9 +32,7 @@ class PhotoRepository(
         orientation: String?,
         contentFilter: String?,
         scope: CoroutineScope
-    ): Listing<Photo> = DiscoverPhotoDataSourceFactory(
-        photoService, collections, featured, username, query, orientation, contentFilter, scope
-    ).createListing()
+    ): Listing<Photo> = DiscoverPhotoDataSourceFactory(photoService, query, scope).createListing()
 
     suspend fun getPhotoDetails(id: String): Result<Photo> = safeApiCall(dispatcher) { photoService.getPhoto(id) }
 

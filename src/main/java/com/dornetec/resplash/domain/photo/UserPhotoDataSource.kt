@@ -22,7 +22,7 @@ class UserPhotoDataSource(
 
     companion object {
         enum class Order(val value: String) { LATEST("latest") }
-        enum class Resolution(val value: String) { DAYS("days") }
+        enum class Resolution(val value: String)
 
         /**
          * ALL sends no orientation filter.
