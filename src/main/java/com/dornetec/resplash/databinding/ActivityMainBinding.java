@@ -3,7 +3,6 @@ package com.dornetec.resplash.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -24,14 +23,10 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
-  @NonNull
-  public final FrameLayout mainContainer;
-
   private ActivityMainBinding(@NonNull LinearLayout rootView,
-      @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout mainContainer) {
+      @NonNull BottomNavigationView bottomNavigation) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
-    this.mainContainer = mainContainer;
   }
 
   @Override
@@ -60,11 +55,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id = R.id.bottom_navigation;
     BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
     if (bottomNavigation != null) {
-      id = R.id.main_container;
-      FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
-      if (mainContainer != null) {
-        return new ActivityMainBinding((LinearLayout) rootView, bottomNavigation, mainContainer);
-      }
+      return new ActivityMainBinding((LinearLayout) rootView, bottomNavigation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

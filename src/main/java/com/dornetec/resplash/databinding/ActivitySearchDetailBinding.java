@@ -3,7 +3,6 @@ package com.dornetec.resplash.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import com.dornetec.resplash.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -18,13 +17,9 @@ public final class ActivitySearchDetailBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  @NonNull
-  public final FragmentContainerView fragmentContainer;
-
   private ActivitySearchDetailBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     toolbar = RequiredViews.find(rootView, R.id.toolbar);
-    fragmentContainer = RequiredViews.find(rootView, R.id.fragment_container);
   }
 
   @Override

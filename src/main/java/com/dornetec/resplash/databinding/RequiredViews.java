@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The lookup the photo bindings share: a view that must be in the layout.
+ * The lookup many bindings share: a view that must be in the layout.
  */
 final class RequiredViews {
   private RequiredViews() {

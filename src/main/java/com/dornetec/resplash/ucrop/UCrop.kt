@@ -55,7 +55,7 @@ class UCrop private constructor(private val source: Uri, private val output: Fil
             val bitmap = (if (source.scheme == null) BitmapFactory.decodeFile(source.path)
             else contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }) ?: return finish()
             val image = ImageView(this).apply { setImageBitmap(bitmap) }
-            val crop = Button(this).apply { setText(R.string.crop_done); setOnClickListener { save(bitmap) } }
+            val crop = Button(this).apply { setText(R.string.label_crop); setOnClickListener { save(bitmap) } }
             setContentView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(image, LinearLayout.LayoutParams(-1, 0, 1f)); addView(crop)

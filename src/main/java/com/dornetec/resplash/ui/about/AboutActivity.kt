@@ -8,7 +8,7 @@ import com.dornetec.resplash.R
 class AboutActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.about)
+        setTitle(R.string.label_about)
         setContentView(TextView(this).apply {
             setPadding(48, 48, 48, 48)
             text = getString(R.string.about_version, getString(R.string.app_name), packageManager.getPackageInfo(packageName, 0).versionName)

@@ -23,7 +23,7 @@ class EditProfileActivity : BaseActivity(R.layout.activity_edit_profile) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActionBar(R.id.toolbar) { setTitle(R.string.edit_profile); setDisplayHomeAsUpEnabled(true) }
+        setupActionBar(R.id.toolbar) { setTitle(R.string.label_edit_profile); setDisplayHomeAsUpEnabled(true) }
         with(binding) {
             profileImageView.loadMineProfilePicture(viewModel.getProfilePicture())
             usernameTextInputLayout.editText?.setText(viewModel.getUserName())

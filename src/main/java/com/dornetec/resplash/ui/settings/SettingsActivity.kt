@@ -11,7 +11,7 @@ import com.dornetec.resplash.R
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(R.string.settings)
+        setTitle(R.string.label_settings)
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingsFragment()).commit()
     }
 
