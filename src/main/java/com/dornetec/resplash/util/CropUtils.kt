@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.dornetec.resplash.R
 import com.dornetec.resplash.ucrop.UCrop
@@ -19,8 +18,7 @@ fun requiredImagePermissions(): Array<String> = arrayOf(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 )
 
-fun Activity.requestImagePermissions(permissions: Array<String>, requestCode: Int) =
-    ActivityCompat.requestPermissions(this, permissions, requestCode)
+fun Activity.requestImagePermissions(permissions: Array<String>, requestCode: Int) = requestPermission(permissions, requestCode)
 
 fun Activity.checkImagePermission() =
     requiredImagePermissions().all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }

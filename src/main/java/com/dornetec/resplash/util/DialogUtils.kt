@@ -4,12 +4,13 @@ import android.content.Context
 import com.dornetec.resplash.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-fun Context.showFileExistsDialog(onConfirm: () -> Unit) = confirm(R.string.file_exists, onConfirm)
+fun Context.showFileExistsDialog(onConfirm: () -> Unit) = confirmTo(getString(R.string.file_exists), R.string.label_download, onConfirm)
 
 @JvmName("showFileExistsDialogOn") fun showFileExistsDialog(context: Context, onConfirm: () -> Unit) =
     context.showFileExistsDialog(onConfirm)
 
-fun showVideoExistsDialog(context: Context, onConfirm: () -> Unit) = context.confirm(R.string.video_exists, onConfirm)
+fun showVideoExistsDialog(context: Context, onConfirm: () -> Unit) =
+    context.confirmTo(context.getString(R.string.video_exists), R.string.label_download, onConfirm)
 
 fun showPhotoDetailTipDialog(context: Context, onDismiss: () -> Unit) {
     MaterialAlertDialogBuilder(context).setMessage(R.string.photo_detail_tip)
@@ -25,12 +26,5 @@ fun showDonateDialog(context: Context, onCancel: () -> Unit, onDonate: () -> Uni
     MaterialAlertDialogBuilder(context).setMessage(R.string.donate_for_original)
         .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
         .setPositiveButton(R.string.label_donate) { _, _ -> onDonate() }
-        .show()
-}
-
-private fun Context.confirm(message: Int, onConfirm: () -> Unit) {
-    MaterialAlertDialogBuilder(this).setMessage(message)
-        .setNegativeButton(R.string.cancel, null)
-        .setPositiveButton(R.string.label_download) { _, _ -> onConfirm() }
         .show()
 }

@@ -69,7 +69,7 @@ fun showModifyPasswordSuccessToLoginDialog(context: Context, onConfirm: () -> Un
 fun Context.showLoginOffDialog(onConfirm: () -> Unit) =
     confirmTo(getString(R.string.login_off_confirm), R.string.label_delete_account, onConfirm)
 
-private fun Context.confirmTo(message: String, @StringRes action: Int, onConfirm: () -> Unit) {
+internal fun Context.confirmTo(message: String, @StringRes action: Int, onConfirm: () -> Unit) {
     MaterialAlertDialogBuilder(this).setMessage(message)
         .setPositiveButton(action) { _, _ -> onConfirm() }
         .setNegativeButton(android.R.string.cancel, null)

@@ -16,6 +16,7 @@ import com.dornetec.resplash.ui.discovery.DiscoveryFragment
 import com.dornetec.resplash.ui.video.VideoFragment
 import com.dornetec.resplash.util.initADConfig
 import com.dornetec.resplash.util.onCropResult
+import com.dornetec.resplash.util.replaceFragmentInActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,7 +29,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val mainVideoViewModel: MainVideoViewModel by viewModel()
 
     /**
-     * (title, screen) of each tab, in this order as each screen joins the build: the category tab
+     * (title, screen) of each tab, in tab order: the category tab
      * (CategoryTabFragment), the video tab (VideoFragment), the discovery screen (the host of
      * DiscoverPhotoFragment, ArtistFragment and DiscoverBlogFragment) and the mine tab (MineFragment).
      */
@@ -44,7 +45,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         mainVideoViewModel.appConfigLiveData.observe(this) { initADConfig(it) }
         tabs.forEachIndexed { index, (title, _) -> binding.bottomNavigation.menu.add(Menu.NONE, index, index, title) }
         binding.bottomNavigation.setOnItemSelectedListener { show(it.itemId); true }
-        if (savedInstanceState == null && tabs.isNotEmpty()) show(0)
+        if (savedInstanceState == null) show(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -52,6 +53,5 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         onCropResult(requestCode, resultCode, data)
     }
 
-    private fun show(tab: Int) = supportFragmentManager.beginTransaction()
-        .replace(R.id.main_container, tabs[tab].second()).commit()
+    private fun show(tab: Int) = replaceFragmentInActivity(tabs[tab].second(), R.id.main_container)
 }

@@ -35,7 +35,7 @@ class MeViewModel(
     val getMeResultLiveData: LiveData<Event<Result<Me>>> get() = _getMeResultLiveData
 
     /**
-     * A getter, so the login state is read again on every access rather than cached.
+     * Read again on every call rather than cached.
      */
     fun isUserLoggedIn(): Boolean = loginRepository.isAuthorized()
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
 import com.dornetec.resplash.databinding.ActivitySearchBinding
 import com.dornetec.resplash.domain.photo.SearchPhotoDataSource.Companion.Type
 import com.dornetec.resplash.ui.base.BaseActivity
+import com.dornetec.resplash.ui.discovery.TitledPagerAdapter
 import com.dornetec.resplash.ui.uploader.SearchUserFragment
 import com.dornetec.resplash.util.hideKeyboard
 import com.dornetec.resplash.util.searchPhotoByImage
@@ -43,11 +43,7 @@ class SearchActivity : BaseActivity(R.layout.activity_search) {
             searchByImageButton.isVisible = !byImage
             searchByImageButton.setOnClickListener { searchPhotoByImage() }
             tabLayout.isVisible = pages.size > 1
-            viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-                override fun getCount() = pages.size
-                override fun getItem(position: Int) = pages[position].second()
-                override fun getPageTitle(position: Int) = getString(pages[position].first)
-            }
+            viewPager.adapter = TitledPagerAdapter(supportFragmentManager, pages.map { getString(it.first) to it.second })
             tabLayout.setupWithViewPager(viewPager)
             searchTextInputLayout.editText?.setOnEditorActionListener { view, actionId, _ ->
                 val query = view.text.toString().trim()

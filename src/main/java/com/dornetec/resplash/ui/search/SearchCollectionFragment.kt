@@ -1,29 +1,19 @@
 package com.dornetec.resplash.ui.search
 
-import com.dornetec.resplash.R
-import com.dornetec.resplash.data.collection.model.Collection
-import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
+import com.dornetec.resplash.ui.uploader.UploaderCollectionFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The collections of the host SearchActivity's search.
  */
-class SearchCollectionFragment : BaseSwipeRecyclerViewFragment<Collection, SearchCollectionAdapter.ViewHolder>() {
+class SearchCollectionFragment : UploaderCollectionFragment() {
 
-    private val sharedViewModel: SearchViewModel by sharedViewModel()
+    private val searchViewModel: SearchViewModel by sharedViewModel()
 
-    override val pagedListAdapter = SearchCollectionAdapter()
-
-    override val emptyStateTitle: String get() = getString(R.string.empty_state_title)
-
-    override val emptyStateSubtitle = ""
-
-    override val itemSpacing: Int get() = resources.getDimensionPixelOffset(R.dimen.keyline_7)
-
-    override fun observeEvents() {
-        binding.swipeRefreshLayout.setOnRefreshListener { sharedViewModel.refreshCollections() }
-        sharedViewModel.collectionsRefreshStateLiveData.observe(viewLifecycleOwner) { updateRefreshState(it) }
-        sharedViewModel.collectionsNetworkStateLiveData.observe(viewLifecycleOwner) { updateNetworkState(it) }
-        sharedViewModel.collectionsLiveData.observe(viewLifecycleOwner) { updatePagedList(it) }
+    override fun observeEvents() = with(searchViewModel) {
+        binding.swipeRefreshLayout.setOnRefreshListener { refreshCollections() }
+        collectionsRefreshStateLiveData.observe(viewLifecycleOwner) { updateRefreshState(it) }
+        collectionsNetworkStateLiveData.observe(viewLifecycleOwner) { updateNetworkState(it) }
+        collectionsLiveData.observe(viewLifecycleOwner) { updatePagedList(it) }
     }
 }

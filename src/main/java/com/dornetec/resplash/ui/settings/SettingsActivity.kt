@@ -6,13 +6,14 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.dornetec.resplash.R
+import com.dornetec.resplash.util.replaceFragmentInActivity
 
 /** The preferences SharedPreferencesRepository reads. */
 class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.settings)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingsFragment()).commit()
+        if (savedInstanceState == null) replaceFragmentInActivity(SettingsFragment(), android.R.id.content)
     }
 
     class SettingsFragment : PreferenceFragmentCompat() {

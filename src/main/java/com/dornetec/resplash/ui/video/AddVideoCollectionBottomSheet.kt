@@ -163,9 +163,9 @@ class AddVideoCollectionBottomSheet :
     override fun onCollectionClick(collection: Collection, itemView: View, position: Int) {
         videoId?.let { id ->
             if (sharedViewModel.currentUserCollectionIds.value.orEmpty().contains(collection.id)) {
-                sharedViewModel.removeVideoFromCollection(
+                sharedViewModel.removePhotoFromCollection(
                     collectionId = collection.id,
-                    videoId = id,
+                    photoId = id,
                     position = position
                 ).observe(viewLifecycleOwner) { result ->
                     val isLoading = result is Result.Loading

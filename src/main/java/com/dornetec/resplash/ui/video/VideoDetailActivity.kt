@@ -136,7 +136,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
             .statusBarColor(R.color.transparent)
             .statusBarDarkFont(false)
             .init()
-        // Called with 0 on every create.
+        // Set to 0 on every create.
         requestPermission = 0
     }
 

@@ -1,7 +1,6 @@
 package com.dornetec.resplash.ui.categorytab.detail
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentPagerAdapter
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.R
@@ -9,6 +8,7 @@ import com.dornetec.resplash.databinding.ActivityCategoryDetailBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.categorytab.CategoryViewModel
 import com.dornetec.resplash.ui.categorytab.detail.CategoryDetailFragment.Companion.Order
+import com.dornetec.resplash.ui.discovery.TitledPagerAdapter
 import com.dornetec.resplash.util.setupActionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,12 +30,8 @@ class CategoryDetailActivity : BaseActivity(R.layout.activity_category_detail) {
         }
         val tagId = intent.getStringExtra(EXTRA_TAG_ID) ?: return
         viewModel.updateCategory(tagId)
-        val tabs = listOf(Order.NEW to R.string.order_latest, Order.HOT to R.string.hot)
-        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = tabs.size
-            override fun getItem(position: Int) = CategoryDetailFragment.newInstance(tagId, tabs[position].first.value)
-            override fun getPageTitle(position: Int) = getString(tabs[position].second)
-        }
+        binding.viewPager.adapter = TitledPagerAdapter(supportFragmentManager, listOf(Order.NEW to R.string.order_latest, Order.HOT to R.string.hot)
+            .map { (order, title) -> getString(title) to { CategoryDetailFragment.newInstance(tagId, order.value) } })
         binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 

@@ -32,7 +32,7 @@ class DiscoverSearchAdapter : BasePagedListAdapter<DiscoverSearch, DiscoverSearc
             binding.hotSearchTitleTextView.text = search.title
             search.cover_photo?.urls?.let { binding.hotSearchImageView.loadPhotoUrl(it.small) }
             itemView.setOnClickListener {
-                it.context.startActivity(Intent(it.context, SearchActivity::class.java).putExtra("extra_search_query", search.title))
+                it.context.startActivity(Intent(it.context, SearchActivity::class.java).putExtra(SearchActivity.EXTRA_SEARCH_QUERY, search.title))
             }
         }
     }

@@ -9,6 +9,7 @@ import com.dornetec.resplash.databinding.ActivityArtistDetailBinding
 import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.uploader.UploaderPhotoFragment
 import com.dornetec.resplash.ui.uploader.UploaderViewModel
+import com.dornetec.resplash.util.replaceFragmentInActivity
 import com.dornetec.resplash.util.setupActionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,7 +29,6 @@ class ArtistDetailActivity : BaseActivity(R.layout.activity_artist_detail) {
             setDisplayHomeAsUpEnabled(true)
         }
         viewModel.getUserListings(user.id)
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
-            .replace(R.id.artist_photo_container, UploaderPhotoFragment.newInstance()).commit()
+        if (savedInstanceState == null) replaceFragmentInActivity(UploaderPhotoFragment.newInstance(), R.id.artist_photo_container)
     }
 }
