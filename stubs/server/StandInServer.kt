@@ -23,8 +23,8 @@ import java.util.Random
 
 typealias Obj = MutableMap<String, Any?>
 
-class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json")) {
-    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+class StandInServer {
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
     /** When set, every request is answered with this status (for tests of the error paths). */
@@ -32,7 +32,7 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     @Suppress("UNCHECKED_CAST")
-    private val db = norm(json.fromJson(dataFile.readText())) as Obj
+    private val db = norm(json.fromJson(File("stubs/server/data.json").readText())) as Obj
     @Suppress("UNCHECKED_CAST")
     private fun table(name: String) = db.getOrPut(name) { mutableListOf<Obj>() } as MutableList<Obj>
     private val users = table("users")
@@ -483,11 +483,6 @@ class StandInServer(port: Int = 0, dataFile: File = File("stubs/server/data.json
     }
 
     companion object {
-        @JvmStatic
-        fun main(args: Array<String>) {
-            StandInServer(args.firstOrNull()?.toInt() ?: 8080).start()
-        }
-
         /** Moshi reads every number as Double: whole ones become Long, so they are written back as integers. */
         private fun norm(v: Any?): Any? = when (v) {
             is Map<*, *> -> v.entries.associateTo(LinkedHashMap<String, Any?>()) { it.key as String to norm(it.value) }

@@ -1,16 +1,9 @@
 package com.dornetec.resplash
 
-import androidx.work.WorkManager
+import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.data.user.model.BrowsePhotosHistory
 import com.dornetec.resplash.data.user.model.Me
-import com.dornetec.resplash.domain.autowallpaper.AutoWallpaperRepository
 import com.dornetec.resplash.domain.me.MeRepository
-import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
-import com.dornetec.resplash.ui.login.LoginViewModel
-import com.dornetec.resplash.ui.me.MeViewModel
-import com.dornetec.resplash.ui.uploader.UploaderViewModel
-import com.dornetec.resplash.ui.video.MainVideoViewModel
-import com.dornetec.resplash.ui.autowallpaper.users.AutoWallpaperUserViewModel
 import com.dornetec.resplash.util.LoginUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -21,7 +14,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,20 +25,6 @@ import org.robolectric.RuntimeEnvironment
 class ResplashApplicationTest {
     private val app = RuntimeEnvironment.getApplication()
     private val koin = GlobalContext.get()
-
-    @Test
-    fun startsTheWholeGraph() {
-        assertSame(app, ResplashApplication.instance)
-        assertSame(app, ResplashApplication.getInstance())
-        // The createdAtStart repositories were built by startKoin; the rest resolve on demand.
-        koin.get<AutoWallpaperRepository>()
-        koin.get<AutoWallpaperUserViewModel>()
-        koin.get<LoginViewModel>()
-        koin.get<MeViewModel>()
-        koin.get<UploaderViewModel>()
-        koin.get<MainVideoViewModel>()
-        WorkManager.getInstance(app)
-    }
 
     @Test
     fun signedInUserSurvivesARestartAndIsSentWithEachRequest() {

@@ -7,5 +7,5 @@ import android.app.Activity
 
 class PayTask(activity: Activity) {
     fun payV2(orderInfo: String, showLoading: Boolean): Map<String, String> =
-        mapOf("resultStatus" to "6001", "result" to "", "memo" to "Alipay is not available")
+        mapOf("resultStatus" to "6001", "result" to "")
 }

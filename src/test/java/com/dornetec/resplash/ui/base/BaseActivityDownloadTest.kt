@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.work.WorkManager
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.domain.photo.PhotoRepository
 import com.dornetec.resplash.ui.donation.DonationActivity
 import com.dornetec.resplash.ui.login.LoginActivity
@@ -17,11 +17,9 @@ import com.dornetec.resplash.util.picturesDir
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,13 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /**
  * BaseActivity's photo download: the VIP/login gate, the worker and its broadcast.
  */
 @RunWith(RobolectricTestRunner::class)
-class BaseActivityDownloadTest {
+class BaseActivityDownloadTest : ServerTest() {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = controller.get()
 
@@ -54,22 +51,13 @@ class BaseActivityDownloadTest {
 
     private fun text(id: Int) = activity.getString(id)
 
-    private fun awaitDownload() {
-        val id = activity.detailViewModel.downloadUUID!!
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (WorkManager.getInstance(activity).getWorkInfoById(id).get().state.isFinished) return shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aFreePhotoIsDownloadedTrackedAndCounted() {
         signIn(loggedIn = false, vip = false)
         val downloads = photo("p1").downloads!!
         activity.downloadPhoto(photo("p1"))
         assertEquals(text(R.string.download_started), ShadowToast.getTextOfLatestToast())
-        awaitDownload()
+        awaitDownload(activity)
         assertTrue(File(picturesDir(), "beauty-p1.jpg").length() > 0)
         assertEquals(text(R.string.download_complete), ShadowToast.getTextOfLatestToast())
         assertEquals(1, activity.sharedPreferencesRepository.downloadCount)
@@ -80,9 +68,12 @@ class BaseActivityDownloadTest {
     fun aFailedDownloadSaysSoAndIsNotCounted() {
         val photo = photo("p1")
         server.failWith = 500
-        activity.downloadPhoto(photo)
-        awaitDownload()
-        server.failWith = null
+        try {
+            activity.downloadPhoto(photo)
+            awaitDownload(activity)
+        } finally {
+            server.failWith = null
+        }
         assertEquals(text(R.string.oops), ShadowToast.getTextOfLatestToast())
         assertEquals(0, activity.sharedPreferencesRepository.downloadCount)
     }
@@ -115,7 +106,7 @@ class BaseActivityDownloadTest {
     fun aVipPhotoIsDownloadedForAVipUser() {
         signIn(loggedIn = true, vip = true)
         activity.downloadPhoto(photo("p6"))
-        awaitDownload()
+        awaitDownload(activity)
         assertEquals(text(R.string.download_complete), ShadowToast.getTextOfLatestToast())
     }
 
@@ -127,21 +118,5 @@ class BaseActivityDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(DonationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(activity.detailViewModel.downloadUUID)
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }

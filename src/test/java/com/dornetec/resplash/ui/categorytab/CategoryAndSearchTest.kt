@@ -11,6 +11,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.uploader.User
@@ -30,13 +31,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +43,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /** The category tab, a category's photos, the hot searches and the searches, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class CategoryAndSearchTest {
+class CategoryAndSearchTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
@@ -71,11 +63,13 @@ class CategoryAndSearchTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun tab(activity: FragmentActivity, position: Int) =
+        activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$position") as BaseSwipeRecyclerViewFragment<*, *>
+
     /** The ids of a page's items once its first load has ended. */
     private fun page(activity: FragmentActivity, position: Int): List<String> {
         activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = position
-        val fragment = activity.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$position")
-            as BaseSwipeRecyclerViewFragment<*, *>
+        val fragment = tab(activity, position)
         waitUntil { fragment.pagedListAdapter.currentList?.isNotEmpty() == true || fragment.binding.emptyStateLayout.root.isShown }
         return fragment.pagedListAdapter.currentList.orEmpty().map {
             when (it) { is Photo -> it.id; is Collection -> it.id; is User -> it.id; else -> "$it" }
@@ -138,6 +132,8 @@ class CategoryAndSearchTest {
         assertEquals(setOf("p3", "p4"), page(search, 0).toSet())
         assertEquals(listOf("k2"), page(search, 1))
         assertEquals(listOf("u2"), page(search, 2))
+        tab(search, 2).binding.recyclerView.row(0).findViewById<View>(R.id.user_container).performClick()
+        assertEquals("u2", started().getParcelableExtra<User>("extra_user")!!.id)
 
         search.binding.searchTextInputLayout.editText!!.apply { setText("cat"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         waitUntil { page(search, 0) == listOf("p5") }
@@ -190,21 +186,5 @@ class CategoryAndSearchTest {
         waitUntil { file.length() > 0 }
         photo().performLongClick()
         assertNotNull(ShadowDialog.getLatestDialog())
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.uploader.User
-import com.dornetec.resplash.domain.RepositoriesTest.Companion.PASSWORD
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.domain.me.MeRepository
 import com.dornetec.resplash.domain.uploader.UserRepository
@@ -33,10 +33,7 @@ import com.dornetec.resplash.ui.web.WebViewActivity
 import com.dornetec.resplash.util.Result
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -46,19 +43,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import stubs.server.StandInServer
 
 /** Discovery, uploader profiles and auto-wallpaper users as a user reaches them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class DiscoveryTest {
+class DiscoveryTest : ServerTest() {
     private val koin = GlobalContext.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun signIn(account: String?) = runBlocking {
         koin.get<LoginRepository>().run { if (account == null) logout() else login(account, PASSWORD) }
@@ -188,14 +179,6 @@ class DiscoveryTest {
     }
 
     @Test
-    fun theSearchScreenFindsUsers() {
-        val search = open<SearchActivity>(Intent().putExtra("extra_search_query", "mora"))
-        val users = page<BaseSwipeRecyclerViewFragment<*, *>>(search.binding.tabLayout, { search.supportFragmentManager.fragments }, 2, 1)
-        users.binding.recyclerView.click(0, R.id.user_container)
-        assertEquals("u2", started(search, UploaderActivity::class.java).getParcelableExtra<User>("extra_user")!!.id)
-    }
-
-    @Test
     fun autoWallpaperUsersAreAddedAndRemovedWithASnackbar() {
         signIn("13800000004")
         val main = mainTab(R.string.label_mine)
@@ -221,21 +204,5 @@ class DiscoveryTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(mine.binding.swipeRefreshLayout, "mListener").onRefresh()
         waitUntil { mine.pagedListAdapter.itemCount == 2 }
         runBlocking { koin.get<MeRepository>().unfollowAUser("u2") }
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetec.resplash.R
-import com.dornetec.resplash.domain.RepositoriesTest
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.ui.login.LoginActivity
 import com.dornetec.resplash.ui.main.MainActivity
@@ -28,12 +28,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -44,27 +42,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class DonationTest {
+class DonationTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
-    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
@@ -101,7 +82,7 @@ class DonationTest {
         assertEquals(app.getString(R.string.need_to_log_in), toast())
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
-        runBlocking { GlobalContext.get().get<LoginRepository>().login("lin@example.com", RepositoriesTest.PASSWORD) }
+        runBlocking { GlobalContext.get().get<LoginRepository>().login("lin@example.com", PASSWORD) }
         list.getChildAt(0).performClick()
         val pay = dialogView(R.id.pay_button)
         pay.performClick()

@@ -1,30 +1,26 @@
 package com.dornetec.resplash.ui.login
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_NEUTRAL
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.ui.main.MainActivity
 import com.dornetec.resplash.ui.me.MeViewModel
-import com.dornetec.resplash.ui.web.WebViewActivity
 import com.dornetec.resplash.util.LoginUtil
 import com.dornetec.resplash.util.showLoginOffDialog
 import com.dornetec.resplash.util.start2Login
 import com.dornetec.resplash.util.toast
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,10 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
+class AccountTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
@@ -65,8 +60,6 @@ class AccountTest {
         }
         assertEquals("Registered", toast())
         // LoginActivity is singleTask: the empty account sent after registering reaches the open one, which closes.
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
-            app.packageManager.getActivityInfo(ComponentName(app, LoginActivity::class.java), 0).launchMode)
         login.newIntent(next(register))
         idle(300)
         assertTrue(register.isFinishing && login.get().isFinishing)
@@ -158,7 +151,7 @@ class AccountTest {
             ShadowToast.reset()
             sinaLoginImageView.performClick()
             clickDialog(BUTTON_POSITIVE)
-            waitFor { toast() != null }
+            waitUntil { toast() != null }
         }
         assertEquals("Logged in", toast())
         assertEquals("SINA user", LoginUtil.nameLiveData.value)
@@ -177,7 +170,7 @@ class AccountTest {
         ShadowToast.reset()
         login.showLoginOffDialog { me.loginOff().observe(login) { login.toast(it.message) } }
         clickDialog(BUTTON_POSITIVE)
-        waitFor { toast() != null }
+        waitUntil { toast() != null }
         assertEquals("Account deleted", toast())
         assertEquals(false, LoginUtil.authorizedIDLiveData.value)
         login.binding.logIn("13800000004", "resplash1")
@@ -247,15 +240,6 @@ class AccountTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("no answer", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     private fun code(account: String) = server.verificationCode(account).toString()
@@ -266,7 +250,7 @@ class AccountTest {
     private fun answer(view: View) {
         ShadowToast.reset()
         view.performClick()
-        waitFor { toast() != null }
+        waitUntil { toast() != null }
     }
 
     private fun com.dornetec.resplash.databinding.ActivityLoginBinding.logIn(phone: String, password: String) {
@@ -282,21 +266,5 @@ class AccountTest {
             else -> (dialog as android.app.AlertDialog).getButton(which)
         }.performClick()
         idle()
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }

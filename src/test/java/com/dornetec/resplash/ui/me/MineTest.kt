@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
@@ -36,11 +37,8 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -50,11 +48,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class MineTest {
+class MineTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val koin = GlobalContext.get()
 
@@ -184,7 +181,7 @@ class MineTest {
     }
 
     private fun signIn(account: String = "tao@example.com") {
-        runBlocking { koin.get<LoginRepository>().login(account, "eb505f0e4c7bcb5073590a4d24d79648") }
+        runBlocking { koin.get<LoginRepository>().login(account, PASSWORD) }
         waitUntil { koin.get<LoginRepository>().isAuthorized() }
     }
 
@@ -208,25 +205,4 @@ class MineTest {
     private inline fun <reified A : Activity> open(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
-    }
 }

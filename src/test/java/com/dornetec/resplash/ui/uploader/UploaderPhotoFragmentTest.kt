@@ -1,7 +1,6 @@
 package com.dornetec.resplash.ui.uploader
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.preference.PreferenceManager
@@ -9,36 +8,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.databinding.ItemPhotoDefaultBinding
 import com.dornetec.resplash.ui.photo.DefaultPhotoViewHolder
 import com.dornetec.resplash.ui.photo.GridPhotoViewHolder
 import com.dornetec.resplash.ui.photo.MinimalPhotoViewHolder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import stubs.server.StandInServer
 
 /**
  * The photos tab of a user's profile (UploaderPhotoFragment) against the stand-in server: the
  * photo adapter's layouts and the list's recovery from an error.
  */
 @RunWith(RobolectricTestRunner::class)
-class UploaderPhotoFragmentTest {
+class UploaderPhotoFragmentTest : ServerTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun show(user: String, layout: String = "default"): UploaderPhotoFragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("layout", layout).commit()
@@ -91,21 +81,5 @@ class UploaderPhotoFragmentTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(fragment.binding.swipeRefreshLayout, "mListener").onRefresh()
         waitUntil { fragment.pagedListAdapter.itemCount == 2 && !fragment.binding.emptyStateLayout.root.isVisible }
         assertFalse(fragment.binding.swipeRefreshLayout.isRefreshing)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.domain.me.MeRepository
@@ -22,12 +23,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,19 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /** The video jobs from the video tab on, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class VideoTest {
+class VideoTest : ServerTest() {
     private val koin = GlobalContext.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun <T> ok(result: Result<T>): T = (result as Result.Success).value
     private fun video(id: String) = ok(runBlocking { koin.get<VideoRepository>().getVideoDetails(id) })
@@ -93,7 +85,6 @@ class VideoTest {
         tab.binding.tabLayout.getTabAt(0)!!.select()
         idle()
         assertEquals(0, (list.layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)[0])
-
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.photo_image_view).performClick()
         val detail = open<VideoPhotoDetailActivity>(started(activity, VideoPhotoDetailActivity::class.java)) {
@@ -212,21 +203,4 @@ class VideoTest {
     }
 
     private fun history(id: String) = runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID(id) }
-
-    companion object {
-        const val PASSWORD = "eb505f0e4c7bcb5073590a4d24d79648"
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
-    }
 }

@@ -11,13 +11,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.WorkManager
 import com.dornetec.resplash.R
+import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.uploader.User
-import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.domain.photo.PhotoRepository
-import com.dornetec.resplash.ui.base.BaseActivity
 import com.dornetec.resplash.ui.login.LoginActivity
 import com.dornetec.resplash.ui.photo.detail.add.AddCollectionBottomSheet
 import com.dornetec.resplash.ui.photo.zoom.PhotoZoomActivity
@@ -27,14 +25,9 @@ import com.dornetec.resplash.util.Result
 import com.dornetec.resplash.util.picturesDir
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,29 +37,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /** The photo screens as a photo tap opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class PhotoDetailTest {
+class PhotoDetailTest : ServerTest() {
     private val koin = GlobalContext.get()
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun details(id: String) = (runBlocking { koin.get<PhotoRepository>().getPhotoDetails(id) } as Result.Success).value
 
     private fun signIn() {
-        runBlocking { koin.get<LoginRepository>().login("tao@example.com", "eb505f0e4c7bcb5073590a4d24d79648") }
+        runBlocking { koin.get<LoginRepository>().login("tao@example.com", PASSWORD) }
         waitUntil { koin.get<LoginRepository>().isAuthorized() }
     }
 
-    /** The detail screen as a photo tap opens it: by id, or with the whole photo too. */
-    private fun open(id: String, whole: Boolean = false): PhotoDetailActivity {
+    /** The detail screen as a photo tap opens it by id. */
+    private fun open(id: String): PhotoDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity::class.java).putExtra("extra_photo_id", id)
-        if (whole) intent.putExtra("extra_photo", details(id))
         return Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get().also { a ->
             waitUntil { a.findViewById<TextView>(R.id.view_value_text_view).text.isNotEmpty() }
         }
@@ -77,22 +63,14 @@ class PhotoDetailTest {
     private fun View.list(id: Int) = findViewById<RecyclerView>(id)
     private val toast get() = ShadowToast.getTextOfLatestToast()
 
-    private fun awaitDownload(activity: BaseActivity) {
-        val work = WorkManager.getInstance(activity)
-        waitUntil { work.getWorkInfoById(activity.detailViewModel.downloadUUID!!).get().state.isFinished }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
-    fun openedByIdItShowsThePhotoFromTheServerRecordsItAndZoomsAndOpensItsPage() {
+    fun openedByIdItShowsThePhotoFromTheServerAndZoomsAndOpensItsPage() {
         val a = open("p2")
         val root = a.findViewById<View>(android.R.id.content)
         assertEquals("Lin Shan", a.findViewById<TextView>(R.id.user_text_view).text)
         assertEquals("The mountains are calling", a.findViewById<TextView>(R.id.content_text_view).text)
         assertEquals(listOf(3, 4), listOf(R.id.tag_recycler_view, R.id.exif_recycler_view).map { root.list(it).adapter!!.itemCount })
         waitUntil { root.list(R.id.related_recycler_view).adapter!!.itemCount == 1 }
-        open("p2", whole = true)
-        waitUntil { runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p2") }.size == 1 }
 
         root.list(R.id.tag_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("mountain", a.started().getStringExtra("extra_search_query"))
@@ -148,24 +126,13 @@ class PhotoDetailTest {
     }
 
     @Test
-    fun theDownloadButtonSavesThePhotoTheWallpaperEntrySetsItOrTheDownloadFails() {
+    fun theDownloadButtonSavesThePhotoAndTheWallpaperEntrySetsIt() {
         val a = open("p1")
         a.click(R.id.download_button)
         awaitDownload(a)
         assertTrue(File(picturesDir(), "beauty-p1.jpg").length() > 0)
         a.click(R.id.wallpaper_container)
         waitUntil { toast == "设置壁纸成功" }
-
-        val b = open("p7")
-        server.failWith = 500
-        try {
-            b.click(R.id.download_button)
-            awaitDownload(b)
-        } finally {
-            server.failWith = null
-        }
-        assertEquals(b.getString(R.string.oops), toast)
-        assertFalse(File(picturesDir(), "beauty-p7.jpg").exists())
     }
 
     @Test
@@ -209,21 +176,5 @@ class PhotoDetailTest {
         assertTrue(File(picturesDir(), "beauty-${photos[1]!!.id}.jpg").length() > 0)
         drawer.findViewById<View>(R.id.set_as_wallpaper_button).performClick()
         waitUntil { toast == "设置壁纸成功" }
-    }
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty("resplash.server.url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("resplash.server.url")
-        }
     }
 }
