@@ -318,10 +318,7 @@ class StandInServer {
 
         // DiscoverService
         on("GET", "/discover/searches") {
-            val found = table("searches").filter { s -> get("query")?.let { s["title"].toString().contains(it, true) } ?: true }
-            page(found.map { s ->
-                (s + ("cover_photo" to cover(s)?.let { mapOf("id" to it["id"], "updated_at" to it["updated_at"], "blur_hash" to it["blur_hash"], "urls" to img(it["id"], it["color"])) }))
-            })
+            page(table("searches").map { s -> s + ("cover_photo" to cover(s)?.let { mapOf("urls" to img(it["id"], it["color"])) }) })
         }
         on("GET", "/discover/blogs") { page(table("blogs")) }
 

@@ -8,15 +8,14 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CoverPhoto(
-    val id: String?,
     val urls: Urls?
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(id, urls))
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(urls))
 
     companion object {
         @JvmField val CREATOR = parcelCreator {
-            CoverPhoto(it[0] as String?, it[1] as Urls?)
+            CoverPhoto(it[0] as Urls?)
         }
     }
 }

@@ -9,11 +9,10 @@ import retrofit2.http.Query
  */
 interface DiscoverService {
     /**
-     * The hot searches of the discovery screen, narrowed by [query] if set.
+     * The hot searches of the discovery screen.
      */
     @GET("/discover/searches")
     suspend fun getDiscoverSearches(
-        @Query("query") query: String?,
         @Query("page") page: Int?,
         @Query("per_page") per_page: Int?,
         @Query("flavor") flavor: String = "xiaomi",

@@ -24,7 +24,7 @@ class DiscoverRepository(
         orientation: String?,
         contentFilter: String?,
         scope: CoroutineScope
-    ): Listing<DiscoverSearch> = DiscoverSearchDataSourceFactory(discoverService, query, scope).createListing()
+    ): Listing<DiscoverSearch> = DiscoverSearchDataSourceFactory(discoverService, scope).createListing()
 
     fun getDiscoverBlog(scope: CoroutineScope): Listing<Blog> =
         DiscoverBlogDataSourceFactory(discoverService, scope).createListing()

@@ -8,17 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class DiscoverSearchDataSource(
     private val discoverService: DiscoverService,
-    private val query: String?,
     scope: CoroutineScope
 ) : BaseDataSource<DiscoverSearch>(scope) {
 
-    override suspend fun getPage(page: Int, perPage: Int) = discoverService.getDiscoverSearches(query, page, perPage)
+    override suspend fun getPage(page: Int, perPage: Int) = discoverService.getDiscoverSearches(page, perPage)
 }
 
 class DiscoverSearchDataSourceFactory(
     private val discoverService: DiscoverService,
-    private val query: String?,
     private val scope: CoroutineScope
 ) : BaseDataSourceFactory<DiscoverSearch>() {
-    override fun createDataSource() = DiscoverSearchDataSource(discoverService, query, scope)
+    override fun createDataSource() = DiscoverSearchDataSource(discoverService, scope)
 }

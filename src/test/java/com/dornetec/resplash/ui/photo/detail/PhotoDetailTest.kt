@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dornetec.resplash.R
 import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.uploader.User
+import com.dornetec.resplash.data.user.BrowsePhotoHistoryDao
 import com.dornetec.resplash.domain.login.LoginRepository
 import com.dornetec.resplash.domain.photo.PhotoRepository
 import com.dornetec.resplash.ui.login.LoginActivity
@@ -25,6 +26,7 @@ import com.dornetec.resplash.util.Result
 import com.dornetec.resplash.util.picturesDir
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,9 +52,10 @@ class PhotoDetailTest : ServerTest() {
         waitUntil { koin.get<LoginRepository>().isAuthorized() }
     }
 
-    /** The detail screen as a photo tap opens it by id. */
-    private fun open(id: String): PhotoDetailActivity {
+    /** The detail screen as a photo tap opens it: by id, or with the whole photo too. */
+    private fun open(id: String, whole: Boolean = false): PhotoDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity::class.java).putExtra("extra_photo_id", id)
+        if (whole) intent.putExtra("extra_photo", details(id))
         return Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get().also { a ->
             waitUntil { a.findViewById<TextView>(R.id.view_value_text_view).text.isNotEmpty() }
         }
@@ -64,13 +67,16 @@ class PhotoDetailTest : ServerTest() {
     private val toast get() = ShadowToast.getTextOfLatestToast()
 
     @Test
-    fun openedByIdItShowsThePhotoFromTheServerAndZoomsAndOpensItsPage() {
+    fun openedByIdOrWholeItShowsThePhotoRecordsItOnceAndZoomsAndOpensItsPage() {
         val a = open("p2")
         val root = a.findViewById<View>(android.R.id.content)
         assertEquals("Lin Shan", a.findViewById<TextView>(R.id.user_text_view).text)
         assertEquals("The mountains are calling", a.findViewById<TextView>(R.id.content_text_view).text)
         assertEquals(listOf(3, 4), listOf(R.id.tag_recycler_view, R.id.exif_recycler_view).map { root.list(it).adapter!!.itemCount })
         waitUntil { root.list(R.id.related_recycler_view).adapter!!.itemCount == 1 }
+        // Opened again with the whole photo, it is still recorded once.
+        open("p2", whole = true)
+        waitUntil { runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p2") }.size == 1 }
 
         root.list(R.id.tag_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("mountain", a.started().getStringExtra("extra_search_query"))
