@@ -318,7 +318,9 @@ class StandInServer {
 
         // DiscoverService
         on("GET", "/discover/searches") {
-            page(table("searches").map { s -> s + ("cover_photo" to cover(s)?.let { mapOf("urls" to img(it["id"], it["color"])) }) })
+            page(table("searches").map { s ->
+                s + ("cover_photo" to cover(s)?.let { mapOf("blur_hash" to it["blur_hash"], "color" to it["color"], "urls" to img(it["id"], it["color"])) })
+            })
         }
         on("GET", "/discover/blogs") { page(table("blogs")) }
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.dornetec.resplash.data.discover.CoverPhoto
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.data.user.model.BrowsePhotosHistory
@@ -23,6 +24,8 @@ fun ImageView.loadPhotoUrl(url: String) = load(url, null)
  * The photo's blur hash (or colour) shows until the image arrives.
  */
 fun ImageView.loadPhotoUrlWithBlurHash(url: String, photo: Photo) = load(url, placeholder(photo.blur_hash, photo.color))
+
+fun ImageView.loadPhotoUrlWithBlurHash(url: String, cover: CoverPhoto) = load(url, placeholder(cover.blur_hash, cover.color))
 
 fun ImageView.loadPhotoUrlWithBlurHash(url: String, history: BrowsePhotosHistory) = load(url, placeholder(history.blur_hash))
 

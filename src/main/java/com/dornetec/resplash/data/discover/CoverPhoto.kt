@@ -8,14 +8,16 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CoverPhoto(
+    val blur_hash: String?,
+    val color: String?,
     val urls: Urls?
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(urls))
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeList(listOf(blur_hash, color, urls))
 
     companion object {
         @JvmField val CREATOR = parcelCreator {
-            CoverPhoto(it[0] as Urls?)
+            CoverPhoto(it[0] as String?, it[1] as String?, it[2] as Urls?)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dornetec.resplash.ui.search
 
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -39,8 +40,8 @@ class SearchActivity : BaseActivity(R.layout.activity_search) {
             setTitle(R.string.label_search_by_image)
         }
         with(binding) {
-            searchTextInputLayout.isVisible = !byImage
-            searchByImageButton.isVisible = !byImage
+            // The toolbar's search row hides as a whole, so the title gets its width.
+            (searchTextInputLayout.parent as View).isVisible = !byImage
             searchByImageButton.setOnClickListener { searchPhotoByImage() }
             tabLayout.isVisible = pages.size > 1
             viewPager.adapter = TitledPagerAdapter(supportFragmentManager, pages.map { getString(it.first) to it.second })

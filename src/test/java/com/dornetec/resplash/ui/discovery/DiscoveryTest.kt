@@ -3,6 +3,7 @@ package com.dornetec.resplash.ui.discovery
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -131,6 +132,10 @@ class DiscoveryTest : ServerTest() {
 
         val artists = page<BaseSwipeRecyclerViewFragment<*, *>>(tabs, { screen.childFragmentManager.fragments }, 2, 4)
         val u2 = artists.pagedListAdapter.currentList!!.indexOfFirst { (it as User).id == "u2" }
+        // A pull that refreshes the list, a drag past its top while it refreshes, then a tap.
+        val pull = listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_UP to 250f)
+        (pull + pull + listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_UP to 10f))
+            .forEach { (action, y) -> artists.binding.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
         artists.binding.recyclerView.click(u2, R.id.user_container)
         assertEquals("u2", started(activity, UploaderActivity::class.java).getParcelableExtra<User>("extra_user")!!.id)
         artists.binding.recyclerView.click(u2)

@@ -12,7 +12,7 @@ import com.dornetec.resplash.data.discover.DiscoverSearch
 import com.dornetec.resplash.databinding.ItemDiscoverSearchMinimalBinding
 import com.dornetec.resplash.ui.search.SearchActivity
 import com.dornetec.resplash.ui.widget.recyclerview.BasePagedListAdapter
-import com.dornetec.resplash.util.loadPhotoUrl
+import com.dornetec.resplash.util.loadPhotoUrlWithBlurHash
 
 /**
  * The hot-search tiles of the discovery feed's header; a tile searches its title.
@@ -30,7 +30,7 @@ class DiscoverSearchAdapter : BasePagedListAdapter<DiscoverSearch, DiscoverSearc
         fun bind(search: DiscoverSearch?) {
             search ?: return
             binding.hotSearchTitleTextView.text = search.title
-            search.cover_photo?.urls?.let { binding.hotSearchImageView.loadPhotoUrl(it.small) }
+            search.cover_photo?.let { cover -> cover.urls?.let { binding.hotSearchImageView.loadPhotoUrlWithBlurHash(it.small, cover) } }
             itemView.setOnClickListener {
                 it.context.startActivity(Intent(it.context, SearchActivity::class.java).putExtra(SearchActivity.EXTRA_SEARCH_QUERY, search.title))
             }
