@@ -18,6 +18,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
 import java.util.Random
 
@@ -29,6 +30,9 @@ class StandInServer {
 
     /** When set, every request is answered with this status (for tests of the error paths). */
     @Volatile var failWith: Int? = null
+
+    /** When set, every request waits until it is counted down (for tests that act while one is under way). */
+    @Volatile var hold: CountDownLatch? = null
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     @Suppress("UNCHECKED_CAST")
@@ -88,6 +92,7 @@ class StandInServer {
 
     private fun serve(ex: HttpExchange) {
         val segments = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+        hold?.await()
         val reply = try {
             failWith?.let { throw Fail(it, "forced failure") }
             val (_, pattern, handle) = routes.firstOrNull { (m, p) ->

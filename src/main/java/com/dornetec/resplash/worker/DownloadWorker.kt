@@ -18,6 +18,7 @@ import com.dornetec.resplash.util.picturesDir
 import java.io.File
 import java.io.OutputStream
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -52,11 +53,14 @@ internal inline fun <reified W : ListenableWorker> enqueue(context: Context, dat
     OneTimeWorkRequestBuilder<W>().setInputData(data).build().also { WorkManager.getInstance(context).enqueue(it) }.id
 
 /**
- * Saves the file at the data's url into [dir], giving its Uri, or null when that failed.
+ * Saves the file at the data's url into [dir], giving its Uri, or null when that failed. A cancelled
+ * download throws on, so that nothing is broadcast for it.
  */
 internal suspend fun download(downloadService: DownloadService, data: Data, dir: File): Uri? = try {
     val url = data.getString(KEY_URL)!!
     downloadService.downloadFile(url, url).byteStream().use { body -> save(dir, data.getString(KEY_FILE_NAME)!!) { body.copyTo(it) } }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     null
 }

@@ -3,10 +3,16 @@ package com.dornetec.resplash.ui.me
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PointF
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,12 +35,15 @@ import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
 import com.dornetec.resplash.ui.settings.ReportActivity
 import com.dornetec.resplash.ui.settings.SettingsActivity
 import com.dornetec.resplash.ui.uploader.UploaderActivity
-import com.dornetec.resplash.util.CROP_CUT
 import com.dornetec.resplash.util.CROP_PROFILE
 import com.dornetec.resplash.util.LoginUtil
 import com.dornetec.resplash.util.Result
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.time.Duration
+import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,7 +101,7 @@ class MineTest : ServerTest() {
         val out = File(app.cacheDir, "profile_picture.jpg")
         UCrop.of(Uri.fromFile(source), out).withAspectRatio(1f, 1f).start(edit, CROP_PROFILE)
         val crop = open<UCrop.UCropActivity>(shadowOf(edit).nextStartedActivity)
-        (crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(1) as Button }.performClick()
+        (crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val result = shadowOf(crop)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(20, out.inputStream().use { android.graphics.BitmapFactory.decodeStream(it) }.width)
@@ -154,13 +163,24 @@ class MineTest : ServerTest() {
     }
 
     @Test
-    fun cropToolSettingsAboutAndDebugKeepWhatTheyAreGiven() {
+    fun cropAndBlurToolsSettingsAboutAndDebugKeepWhatTheyAreGiven() {
+        // The picture: black on its left half, white on its right.
+        val picture = File(app.cacheDir, "pick.png").apply {
+            outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); Canvas(this).drawRect(0f, 0f, 100f, 100f, Paint()) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val main = mine()
-        val out = File(app.cacheDir, "cut.jpg")
-        UCrop.of(Uri.fromFile(out), out).start(main, CROP_CUT)
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, Activity.RESULT_OK,
-            Intent().putExtra(UCrop.EXTRA_TAG, CROP_CUT).putExtra(UCrop.EXTRA_OUTPUT, out.path))
-        assertEquals(app.getString(R.string.crop_saved, out.path), toast())
+        // The frame's top left corner is dragged to (50, 25) of the picture, then the frame is moved by (-50, -25).
+        val cut = cropWith(main, R.id.cut_container, picture) { view, at -> view.drag(at(0f, 0f), at(50f, 25f)); view.drag(at(100f, 50f), at(50f, 25f)) }
+        assertEquals(app.getString(R.string.crop_saved, cut.path), toast())
+        val region = BitmapFactory.decodeFile(cut.path)
+        assertEquals(listOf(150, 75), listOf(region.width, region.height))
+        assertEquals(listOf(true, true, false), listOf(10, 95, 105).map { Color.red(region.getPixel(it, 40)) < 128 })
+
+        val blurred = File(cropWith(main, R.id.qing_container, picture).path.replace(".jpg", "_q.jpg"))
+        waitUntil { toast() == app.getString(R.string.crop_saved, blurred.path) }
+        val blur = BitmapFactory.decodeFile(blurred.path)
+        assertTrue(listOf(98, 101).all { Color.red(blur.getPixel(it, 50)) in 40..215 })
 
         val settings = open<SettingsActivity>(Intent(app, SettingsActivity::class.java))
         val fragment = settings.supportFragmentManager.findFragmentById(android.R.id.content) as androidx.preference.PreferenceFragmentCompat
@@ -194,6 +214,24 @@ class MineTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
+
+    /** Picks [picture] for the mine tab's tool at [entry], frames it on the crop screen ([at] gives a picture point's place) and crops: gives the crop's file. */
+    private fun cropWith(main: MainActivity, entry: Int, picture: File, frame: (View, at: (Float, Float) -> PointF) -> Unit = { _, _ -> }): File {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, main.tap(entry).component!!.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
+        val crop = open<UCrop.UCropActivity>(shadowOf(main).nextStartedActivity)
+        val screen = crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val view = screen.getChildAt(0)
+        val scale = min(view.width / 200f, view.height / 100f)
+        frame(view) { x, y -> PointF((view.width - 200 * scale) / 2 + x * scale, (view.height - 100 * scale) / 2 + y * scale) }
+        screen.getChildAt(1).performClick()
+        shadowOf(main).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        return File(crop.intent.getStringExtra(UCrop.EXTRA_OUTPUT)!!)
+    }
+
+    private fun View.drag(from: PointF, to: PointF) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+        .forEach { (action, at) -> dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0)) }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

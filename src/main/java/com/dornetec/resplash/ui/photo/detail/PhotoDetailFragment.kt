@@ -295,8 +295,9 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
         binding.exifRecyclerView.adapter = ExifAdapter(baseActivity).apply { setExif(photo) }
         val relatedPhotoAdapter = RelatedPhotoAdapter(this, baseActivity.sharedPreferencesRepository)
         binding.relatedRecyclerView.adapter = relatedPhotoAdapter
+        // The profile's photos carry no user: each is the uploader's.
         uploaderViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
-            relatedPhotoAdapter.submitList(user.photos?.filter { it.id != photo.id })
+            relatedPhotoAdapter.submitList(user.photos?.filter { it.id != photo.id }?.map { it.copy(user = user) })
         }
         photo.user?.let { uploaderViewModel.getUploadPublicProfile(it.id) }
 

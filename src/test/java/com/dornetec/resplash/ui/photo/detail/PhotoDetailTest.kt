@@ -2,15 +2,19 @@ package com.dornetec.resplash.ui.photo.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.dornetec.resplash.R
 import com.dornetec.resplash.ServerTest
 import com.dornetec.resplash.data.uploader.User
@@ -26,9 +30,12 @@ import com.dornetec.resplash.util.Result
 import com.dornetec.resplash.util.picturesDir
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -87,6 +95,13 @@ class PhotoDetailTest : ServerTest() {
         waitUntil { (zoom.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView).drawable != null }
         a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_open_in_browser, 0)
         assertEquals(details("p2").links!!.html, a.started().dataString)
+
+        // The related photo (p1, from the uploader's profile) opens with its author, who is recorded in its history row.
+        root.list(R.id.related_recycler_view).run { measure(0, 0); layout(0, 0, 1080, 1000); findViewHolderForAdapterPosition(0)!!.itemView }
+            .findViewById<View>(R.id.photo_image_view).performClick()
+        val related = Robolectric.buildActivity(PhotoDetailActivity::class.java, a.started()).setup().get()
+        assertEquals("Lin Shan", related.findViewById<TextView>(R.id.user_text_view).text)
+        waitUntil { runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p1") }.singleOrNull()?.name == "Lin Shan" }
     }
 
     @Test
@@ -100,13 +115,18 @@ class PhotoDetailTest : ServerTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSignedInUserLikesAndUnlikes() {
         signIn()
         val a = open("p3")
+        // The icon's middle: the filled drawable's red once liked, empty inside the outline when not.
+        val middle = { a.findViewById<ImageView>(R.id.like_button).drawToBitmap().let { it.getPixel(it.width / 2, it.height / 2) } }
         a.click(R.id.like_button)
         waitUntil { details("p3").liked_by_user }
+        assertEquals(0xFFEF5350.toInt(), middle())
         a.click(R.id.like_button)
         waitUntil { !details("p3").liked_by_user }
+        assertEquals(0, Color.alpha(middle()))
     }
 
     @Test
@@ -139,6 +159,24 @@ class PhotoDetailTest : ServerTest() {
         assertTrue(File(picturesDir(), "beauty-p1.jpg").length() > 0)
         a.click(R.id.wallpaper_container)
         waitUntil { toast == "设置壁纸成功" }
+
+        // Cancelled while its download is under way, a wallpaper ends without a failure.
+        val b = open("p5")
+        val held = CountDownLatch(1).also { server.hold = it }
+        try {
+            b.click(R.id.wallpaper_container)
+            waitUntil { WorkManager.getInstance(b).getWorkInfoById(b.detailViewModel.downloadUUID!!).get().state == WorkInfo.State.RUNNING }
+            Thread.sleep(200)
+            b.click(R.id.snackbar_action)
+        } finally {
+            server.hold = null
+            held.countDown()
+        }
+        awaitDownload(b)
+        Thread.sleep(200) // time for a broadcast from the worker's thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(b.findViewById<TextView>(R.id.snackbar_text)?.text)
+        assertEquals("设置壁纸成功", toast)
     }
 
     @Test
