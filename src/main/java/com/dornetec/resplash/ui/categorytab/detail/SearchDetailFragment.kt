@@ -50,8 +50,8 @@ class SearchDetailFragment : Fragment(R.layout.fragment_swipe_recycler_view) {
                 // The paged list fills in after it is delivered; this adapter takes a copy once loaded.
                 if (it.status != Status.RUNNING) adapter.submitList(sharedViewModel.searchLiveData.value?.toList())
             }
-            // Observed only to keep the list's switchMap active, so its value above is set.
-            sharedViewModel.searchLiveData.observe(viewLifecycleOwner) {}
+            // The list may arrive after its load state: it is taken from either, whichever comes last.
+            sharedViewModel.searchLiveData.observe(viewLifecycleOwner) { adapter.submitList(it?.toList()) }
         }
     }
 }
