@@ -163,17 +163,18 @@ class PhotoDetailTest : ServerTest() {
         // Cancelled while its download is under way, a wallpaper ends without a failure.
         val b = open("p5")
         val held = CountDownLatch(1).also { server.hold = it }
+        val state = { WorkManager.getInstance(b).getWorkInfoById(b.detailViewModel.downloadUUID!!).get().state }
         try {
             b.click(R.id.wallpaper_container)
-            waitUntil { WorkManager.getInstance(b).getWorkInfoById(b.detailViewModel.downloadUUID!!).get().state == WorkInfo.State.RUNNING }
+            waitUntil { state() == WorkInfo.State.RUNNING }
             Thread.sleep(200)
             b.click(R.id.snackbar_action)
+            waitUntil { state() == WorkInfo.State.CANCELLED }
+            Thread.sleep(200) // time for a broadcast from the worker's thread
         } finally {
             server.hold = null
             held.countDown()
         }
-        awaitDownload(b)
-        Thread.sleep(200) // time for a broadcast from the worker's thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertNull(b.findViewById<TextView>(R.id.snackbar_text)?.text)
         assertEquals("设置壁纸成功", toast)
