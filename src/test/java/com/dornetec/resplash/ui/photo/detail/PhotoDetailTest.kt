@@ -101,7 +101,10 @@ class PhotoDetailTest : ServerTest() {
             .findViewById<View>(R.id.photo_image_view).performClick()
         val related = Robolectric.buildActivity(PhotoDetailActivity::class.java, a.started()).setup().get()
         assertEquals("Lin Shan", related.findViewById<TextView>(R.id.user_text_view).text)
-        waitUntil { runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p1") }.singleOrNull()?.name == "Lin Shan" }
+        waitUntil {
+            runBlocking(Dispatchers.IO) { koin.get<BrowsePhotoHistoryDao>().getPhotosByID("p1") }.singleOrNull()?.name == "Lin Shan" &&
+                related.findViewById<View>(android.R.id.content).list(R.id.related_recycler_view).adapter?.itemCount == 1 // its loads have ended
+        }
     }
 
     @Test
