@@ -5,6 +5,7 @@ import com.dornetec.resplash.data.user.model.BrowsePhotosHistory
 import com.dornetec.resplash.data.user.model.Me
 import com.dornetec.resplash.domain.me.MeRepository
 import com.dornetec.resplash.util.LoginUtil
+import com.dornetec.resplash.util.xmlParse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -60,6 +61,12 @@ class ResplashApplicationTest {
             assertEquals(listOf(now), dao.getPhotosByID("p1").map { it.date })
             assertTrue(dao.getPhotosByID("p2").isEmpty())
         }
+    }
+
+    @Test
+    fun theKeyOfAnUploadAnswerIsReadFromItsXml() {
+        assertEquals("a/b.jpg", xmlParse("<PostResponse><Bucket>b</Bucket><key>a/b.jpg</key></PostResponse>"))
+        assertEquals("", xmlParse("<PostResponse><Bucket>b</Bucket></PostResponse>"))
     }
 
     private fun headersOf(loginUtil: LoginUtil): List<String?> {

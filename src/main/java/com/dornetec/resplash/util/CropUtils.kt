@@ -10,9 +10,13 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.dornetec.resplash.R
 import com.dornetec.resplash.ucrop.UCrop
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener
+import com.luck.picture.lib.permissions.PermissionChecker
+import com.luck.picture.lib.permissions.PermissionResultCallback
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +30,12 @@ fun requiredImagePermissions(): Array<String> = arrayOf(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 )
 
-fun Activity.requestImagePermissions(permissions: Array<String>, requestCode: Int) = requestPermission(permissions, requestCode)
+/** Asks for [permissions] through the picker's own fragment, which hands the answer to [call]. */
+fun Fragment.requestImagePermissions(permissions: Array<String>, call: OnRequestPermissionListener) =
+    PermissionChecker.getInstance().requestPermissions(this, permissions, object : PermissionResultCallback {
+        override fun onGranted() = call.onCall(permissions, true)
+        override fun onDenied() = call.onCall(permissions, false)
+    })
 
 fun Activity.checkImagePermission() =
     requiredImagePermissions().all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }

@@ -36,12 +36,8 @@ fun Context.searchPhotoByImage() {
             // Acts only while the fragment is attached to an activity; a detached fragment makes
             // this a no-op.
             override fun requestPermission(fragment: Fragment?, permissionArray: Array<String>, call: OnRequestPermissionListener) {
-                fragment?.activity?.let { activity ->
-                    activity.requestPermission(
-                        arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                        0
-                    )
-                }
+                // Asked through the picker's fragment, whose answer reaches call, so the picker goes on.
+                fragment?.requestImagePermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), call)
             }
 
             // Reporting permissions as granted lets the picker open without asking first.
@@ -107,12 +103,8 @@ fun MineFragment.cropImage(downloader: String) {
                 permissionArray: Array<String>,
                 call: OnRequestPermissionListener
             ) {
-                fragment?.activity?.let { activity ->
-                    activity.requestImagePermissions(
-                        requiredImagePermissions(),
-                        0
-                    )
-                }
+                // Asked through the picker's fragment, whose answer reaches call, so the picker goes on.
+                fragment?.requestImagePermissions(requiredImagePermissions(), call)
             }
 
             // Without an attached activity the permissions count as missing.
@@ -160,12 +152,8 @@ fun MineFragment.blurImage(downloader: String) {
                 permissionArray: Array<String>,
                 call: OnRequestPermissionListener
             ) {
-                fragment?.activity?.let { activity ->
-                    activity.requestImagePermissions(
-                        requiredImagePermissions(),
-                        0
-                    )
-                }
+                // Asked through the picker's fragment, whose answer reaches call, so the picker goes on.
+                fragment?.requestImagePermissions(requiredImagePermissions(), call)
             }
 
             override fun hasPermissions(fragment: Fragment?, permissionArray: Array<String>): Boolean {
@@ -211,12 +199,8 @@ fun BaseActivity.profilePicture(downloader: String) {
                 permissionArray: Array<String>,
                 call: OnRequestPermissionListener
             ) {
-                fragment?.activity?.let { activity ->
-                    activity.requestPermission(
-                        arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
-                        0
-                    )
-                }
+                // Asked through the picker's fragment, whose answer reaches call, so the picker goes on.
+                fragment?.requestImagePermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), call)
             }
 
             override fun hasPermissions(fragment: Fragment?, permissionArray: Array<String>): Boolean {

@@ -16,15 +16,17 @@ fun xmlParse(data: String):String{
     // The input is a character stream, so no byte encoding is detected or applied. Malformed
     // markup surfaces as XmlPullParserException from this call or the reads below.
     factory.setInput(StringReader(data))
-    // This reads the current event without calling next() first, so only the position the parser
-    // holds straight after setInput is checked. No later tags are visited.
+    // The parser moves on, one event at a time, to the first START_TAG named "key", or to the end
+    // of the document when there is none.
+    while (factory.eventType != XmlPullParser.END_DOCUMENT &&
+        !(factory.eventType == XmlPullParser.START_TAG && "key" == factory.name)) factory.next()
     val eventType = factory.eventType
     // The parser reports a name only for tag events and reports null for the rest. The comparison
     // below uses Kotlin ==, which handles null without throwing.
     val tagName = factory.name
-    // The text is returned only when the current event is a START_TAG named "key". Every other
-    // case returns an empty string, so callers cannot tell an empty key element from input that
-    // has no such element.
+    // The text is returned only when a START_TAG named "key" was found. Otherwise the result is an
+    // empty string, so callers cannot tell an empty key element from input that has no such
+    // element.
     return if(eventType == XmlPullParser.START_TAG && "key" == tagName){
         // nextText throws XmlPullParserException if the element contains a nested tag. On success,
         // the parser is left on the matching END_TAG.

@@ -15,6 +15,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import java.io.IOException
 
 class SearchPhotoByImageDataSource(
     private val searchService: SearchService,
@@ -34,6 +35,8 @@ class SearchPhotoByImageDataSource(
                 // A null uuid is stored as "", so the next page request tries the upload again.
                 uuid = temp.uuid ?: ""
             }
+            // A failed upload or a missing uuid leaves nothing to search by, so the page fails.
+            if (uuid == "") throw IOException("The image could not be uploaded")
         }
         this.error("thread" + Thread.currentThread().name)
         return searchService.getSearchPhotoByUUid(uuid, page, perPage).results

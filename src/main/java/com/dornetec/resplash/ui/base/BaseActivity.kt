@@ -301,8 +301,8 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
 
     fun setWallpaper(photo: Photo, view: View, textBitmap: Bitmap) {
         showWallpaperADOrDonateDialog(photo) {
-            // Indefinite, so every exit path below (result, exception, cleared load) has to
-            // dismiss it.
+            // Indefinite, so every exit path below (result, exception, failed or cleared load)
+            // has to dismiss it.
             snackbar = Snackbar.make(view, R.string.setting_wallpaper, Snackbar.LENGTH_INDEFINITE).setAnchorView(R.id.set_as_wallpaper_button)
             snackbar?.show()
 
@@ -372,6 +372,13 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                             wallpaper.recycle()
                             snackbar?.dismiss()
                         }
+                    }
+
+                    // The photo could not be loaded (a network error or a bad URL): the user is
+                    // told, and the snackbar goes.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        toast("设置壁纸失败")
+                        snackbar?.dismiss()
                     }
 
                     // Called when Glide clears the load (for example, when the activity is

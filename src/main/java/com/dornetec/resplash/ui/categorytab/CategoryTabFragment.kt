@@ -35,7 +35,7 @@ class CategoryTabFragment : Fragment(R.layout.fragment_category) {
 
             // The click listeners are set again on each emission, so they always use the latest
             // photo.
-            viewModel.photoDaysLiveData.observe(this@CategoryTabFragment) { photo ->
+            viewModel.photoDaysLiveData.observe(viewLifecycleOwner) { photo ->
                 dayPhotoImageView.loadPhotoUrlWithBlurHash(photo.urls.regular, photo)
                 dayPhotoImageView.setOnClickListener {
                     Intent(requireContext(), PhotoDetailActivity::class.java).apply {

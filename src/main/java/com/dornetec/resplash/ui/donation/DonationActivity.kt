@@ -160,8 +160,10 @@ class DonationActivity : BaseActivity(R.layout.activity_donate3), DonationAdapte
             }
         }
 
+        // The channel observer goes with its dialog, so a closed dialog's views are not held.
         payDialog = MaterialAlertDialogBuilder(this)
             .setView(payView)
+            .setOnDismissListener { payChannel.removeObservers(this) }
             .create()
 
         payDialog?.show()
@@ -220,10 +222,13 @@ class DonationActivity : BaseActivity(R.layout.activity_donate3), DonationAdapte
         var jsonStr = ""
         val `is` = ResplashApplication.getInstance()!!.resources.assets.open("donation.json")
         val bufferedReader = BufferedReader(InputStreamReader(`is`))
-        var line = bufferedReader.readLine()
-        while (line != null) {
-            jsonStr += line
-            line = bufferedReader.readLine()
+        // use closes the reader, and the asset stream under it, however the reading ends.
+        bufferedReader.use {
+            var line = bufferedReader.readLine()
+            while (line != null) {
+                jsonStr += line
+                line = bufferedReader.readLine()
+            }
         }
         val jsonAdapter: JsonAdapter<DonationConfig> =
             Moshi.Builder().build().adapter(DonationConfig::class.java)

@@ -172,8 +172,10 @@ class DonationActivity3 :
             }
         }
 
+        // The pay type observer goes with its dialog, so a closed dialog's views are not held.
         payDialog = MaterialAlertDialogBuilder(this)
             .setView(payView)
+            .setOnDismissListener { payType.removeObservers(this) }
             .create()
         payDialog?.show()
     }
@@ -231,8 +233,11 @@ class DonationActivity3 :
 
         @Suppress("JoinDeclarationAndAssignment")
         var line: String?
-        while (br.readLine().also { line = it } != null) {
-            sb.append(line)
+        // use closes the readers and the asset stream, however the reading ends.
+        br.use {
+            while (br.readLine().also { line = it } != null) {
+                sb.append(line)
+            }
         }
 
         val moshi = Moshi.Builder().build()

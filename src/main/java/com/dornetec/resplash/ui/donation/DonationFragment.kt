@@ -26,7 +26,7 @@ class DonationFragment : Fragment(R.layout.fragment_donation) {
         // Registered before the ids are added. The first value is delivered by a later main-thread
         // pass, so all eight ids are in the list by then. Each value checks the matching option
         // and unchecks the rest, so only one option is checked at a time.
-        donationViewIdLiveData.observe(this) {
+        donationViewIdLiveData.observe(viewLifecycleOwner) {
             viewIds.forEach { viewId ->
                 if (it == viewId) {
                     view.findViewById<CheckedTextView>(it).isChecked = true
@@ -36,6 +36,8 @@ class DonationFragment : Fragment(R.layout.fragment_donation) {
             }
         }
 
+        // A view created again starts from an empty list, so no id is listed twice.
+        viewIds.clear()
         viewIds.add(binding.donationOneTextView.id)
         viewIds.add(binding.donationTwoTextView.id)
         viewIds.add(binding.donationThreeTextView.id)

@@ -186,10 +186,15 @@ class MeViewModel(
         }
     }
 
-    fun reportSuggestion(suggestion: String, qq: String) {
+    /**
+     * A fresh LiveData per call, which gets whether the server took the report.
+     */
+    fun reportSuggestion(suggestion: String, qq: String): LiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            meRepository.reportSuggestion(suggestion,qq)
+            data.postValue(meRepository.reportSuggestion(suggestion,qq) is Result.Success)
         }
+        return data
     }
 
 }

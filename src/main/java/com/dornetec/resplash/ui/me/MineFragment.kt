@@ -52,21 +52,21 @@ class MineFragment : Fragment(R.layout.fragment_mine_copy) {
 
         with(viewModel) {
             // A null name means no one is signed in, and the label falls back to the login text.
-            LoginUtil.nameLiveData.observe(this@MineFragment) { binding.userNameTextView.text = it ?: getString(R.string.login) }
-            LoginUtil.profilePictureLiveData.observe(this@MineFragment) { binding.userImageView.loadMineProfilePicture(it) }
+            LoginUtil.nameLiveData.observe(viewLifecycleOwner) { binding.userNameTextView.text = it ?: getString(R.string.login) }
+            LoginUtil.profilePictureLiveData.observe(viewLifecycleOwner) { binding.userImageView.loadMineProfilePicture(it) }
             // The logout and account-removal entries show and hide together, both following the
             // authorization flag.
-            LoginUtil.authorizedIDLiveData.observe(this@MineFragment) {
+            LoginUtil.authorizedIDLiveData.observe(viewLifecycleOwner) {
                 binding.logoutContainer.isVisible = it
                 binding.loginOffContainer.isVisible = it
             }
 
-            LoginUtil.userVIPLiveData.observe(this@MineFragment) {
+            LoginUtil.userVIPLiveData.observe(viewLifecycleOwner) {
                 binding.vipImageView.isVisible = it
             }
         }
 
-        mainViewModel.photoDaysLiveData.observe(this) { binding.appbarImageView.loadPhotoUrlWithBlurHash(it.urls.regular, it) }
+        mainViewModel.photoDaysLiveData.observe(viewLifecycleOwner) { binding.appbarImageView.loadPhotoUrlWithBlurHash(it.urls.regular, it) }
 
         loginButtonClick()
         userButtonClick()

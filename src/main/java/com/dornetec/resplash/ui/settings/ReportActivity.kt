@@ -35,10 +35,10 @@ class ReportActivity : BaseActivity(R.layout.activity_report) {
             } else if (!meViewModel.isUserLoggedIn()) {
                 start2Login()
             }else{
-                meViewModel.reportSuggestion(binding.reportEditText.text.toString(),binding.connectEditText.text.toString())
-                // The success toast waits a fixed 1000 ms and does not depend on
-                // reportSuggestion's outcome.
-                it.postDelayed({ toast("提交反馈成功") }, 1000)
+                // The toast waits for the server's answer and tells success from failure.
+                meViewModel.reportSuggestion(binding.reportEditText.text.toString(),binding.connectEditText.text.toString()).observe(this) { sent ->
+                    toast(if (sent) "提交反馈成功" else "网络未连接或服务器错误，请先检查网络！")
+                }
             }
         }
     }

@@ -208,9 +208,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
                             meViewModel.followAUser(user.id)
                         }
                         // The flip happens locally, right after the request is sent, without
-                        // waiting for a result. A null flag stays null, so the icon keeps showing
-                        // "not followed".
-                        user.followed_by_user = user.followed_by_user?.not()
+                        // waiting for a result. A null flag was a follow, so it becomes followed.
+                        user.followed_by_user = user.followed_by_user != true
                         setFollowButtonState(user.followed_by_user ?: false)
                     } else {
                         toast(R.string.need_to_log_in)
@@ -257,9 +256,9 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
                     } else {
                         viewModel.likeVideo(video.id)
                     }
-                    // Same local flip as for follow. A null liked_by_user stays null and shows the
-                    // unfilled heart.
-                    video.liked_by_user = video.liked_by_user?.not()
+                    // Same local flip as for follow. A null liked_by_user was a like, so it
+                    // becomes liked.
+                    video.liked_by_user = video.liked_by_user != true
                     setLikeButtonState(video.liked_by_user ?: false)
                 } else {
                     toast(R.string.need_to_log_in)
@@ -465,6 +464,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
     }
     override fun onStart() {
         super.onStart()
+        // Playback goes on as onStop left it.
+        player?.playWhenReady = playWhenReady
         // Above API 23 the view resumes in onStart and pauses in onStop, where multi-window keeps
         // the activity visible while paused. At API 23 and below the onResume/onPause pair is
         // used.
@@ -491,6 +492,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
 
     override fun onStop() {
         super.onStop()
+        // Out of sight, the video does not play on; whether it was playing is kept for onStart.
+        player?.let { playWhenReady = it.playWhenReady; it.pause() }
         if (Util.SDK_INT > 23) {
             playerView.onPause()
         }
@@ -498,8 +501,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only here, so it lives across onStop/onStart until the activity
-        // is destroyed.
+        // The player is released only here, so it lives, paused, across onStop/onStart until the
+        // activity is destroyed.
         releasePlayer()
     }
 

@@ -239,8 +239,8 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
                         meViewModel.followAUser(user.id)
                     }
                     // Optimistic toggle: the icon flips without waiting for the request. A null
-                    // flag stays null after ?.not(), so the icon keeps its unfollowed state.
-                    user.followed_by_user = user.followed_by_user?.not()
+                    // flag was a follow, so it becomes followed.
+                    user.followed_by_user = user.followed_by_user != true
                     setFollowButtonState(user.followed_by_user ?: false)
                 } else {
                     toast(R.string.need_to_log_in)
@@ -284,9 +284,9 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
                 } else {
                     videoViewModel.likeVideo(video.id)
                 }
-                // Optimistic toggle like follow. If liked_by_user is null, it stays null, the icon
-                // stays unliked and each tap calls likeVideo again.
-                video.liked_by_user = video.liked_by_user?.not()
+                // Optimistic toggle like follow. A null liked_by_user was a like, so it becomes
+                // liked.
+                video.liked_by_user = video.liked_by_user != true
                 setLikeButtonState(video.liked_by_user ?: false)
             } else {
                 toast(R.string.need_to_log_in)
@@ -524,6 +524,8 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
 
     override fun onStart() {
         super.onStart()
+        // Playback goes on as onStop left it.
+        player?.playWhenReady = playWhenReady
         // From API 24 the activity can be visible in multi-window while paused. So the view is
         // resumed in onStart and paused in onStop there, and in onResume and onPause on older
         // versions.
@@ -549,6 +551,8 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
 
     override fun onStop() {
         super.onStop()
+        // Out of sight, the video does not play on; whether it was playing is kept for onStart.
+        player?.let { playWhenReady = it.playWhenReady; it.pause() }
         if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView.onPause()
         }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dornetec.resplash.R
 import com.dornetec.resplash.ServerTest
+import com.dornetec.resplash.data.category.Category
+import com.dornetec.resplash.data.category.Search
 import com.dornetec.resplash.data.collection.model.Collection
 import com.dornetec.resplash.data.photo.model.Photo
 import com.dornetec.resplash.data.uploader.User
@@ -21,6 +23,8 @@ import com.dornetec.resplash.databinding.ItemCategorySearchRecycleBinding
 import com.dornetec.resplash.ui.base.BaseSwipeRecyclerViewFragment
 import com.dornetec.resplash.ui.categorytab.detail.CategoryDetailActivity
 import com.dornetec.resplash.ui.categorytab.detail.SearchDetailActivity
+import com.dornetec.resplash.ui.categorytab.search.SearchListAdapter
+import com.dornetec.resplash.ui.categorytab.search.SearchViewHolder
 import com.dornetec.resplash.ui.main.MainActivity
 import com.dornetec.resplash.ui.photo.detail.PhotoDetailActivity
 import com.dornetec.resplash.ui.search.SearchActivity
@@ -35,8 +39,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -109,6 +115,41 @@ class CategoryAndSearchTest : ServerTest() {
         waitUntil { tab.binding.photoDayUserTextView.text.isNotEmpty() }
         tab.binding.dayPhotoImageView.performClick()
         assertEquals(PhotoDetailActivity::class.java.name, started().component?.className)
+
+        // Its view destroyed while it stays, the tab leaves no observer behind; shown again, it fills the new view.
+        main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        assertFalse(tab.viewModel.photoDaysLiveData.hasObservers())
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        waitUntil { tab.binding.photoDayUserTextView.text.isNotEmpty() }
+    }
+
+    @Test
+    fun theHotSearchRowFillsItsSixSlotsInOrderAndEmptiesTheRestWhenBoundAgain() {
+        val main = start(MainActivity::class.java)
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<CategoryTabFragment>().single()
+        val list = (tab.childFragmentManager.findFragmentByTag("category") as CategoryAndSearchFragment).binding.recyclerView
+        val row = list.row(0)
+        val hot = (list.adapter as CategoryAndSearchAdapter).currentList!![0]!!
+        val seven = (0 until 7).map { hot.search!![it % 4].copy(id = "s$it", title = "t$it") }
+        val clicked = mutableListOf<String?>()
+        val onSearch = object : SearchListAdapter.ItemEventCallback { override fun onSearchClick(discoverSearch: Search) { clicked += discoverSearch.title } }
+        val onMore = object : CategoryAndSearchAdapter.ItemEventCallback { override fun onMoreClick(category: Category) {} }
+        val slots = ItemCategorySearchRecycleBinding.bind(row).run { listOf(photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix) }
+        fun bind(searches: List<Search>) {
+            (list.getChildViewHolder(row) as SearchViewHolder).bind(hot.copy(search = searches), GlobalContext.get().get(), onMore, onSearch)
+            clicked.clear()
+            slots.forEach { it.hotSearchCardView.performClick() }
+        }
+
+        bind(seven)
+        assertEquals((0 until 6).map { "t$it" }, slots.map { it.hotSearchTitleTextView.text.toString() })
+        assertEquals((0 until 6).map { "t$it" }, clicked)
+        // Two entries, the second without a cover: only the first slot is filled.
+        bind(listOf(seven[0], seven[1].copy(cover_photo = null)))
+        assertEquals(listOf("t0", "", "", "", "", ""), slots.map { it.hotSearchTitleTextView.text.toString() })
+        assertEquals(listOf("t0"), clicked)
+        assertTrue(slots.drop(1).all { it.hotSearchImageView.drawable == null })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dornetec.resplash.ui.me
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -38,11 +40,13 @@ import com.dornetec.resplash.ui.uploader.UploaderActivity
 import com.dornetec.resplash.util.CROP_PROFILE
 import com.dornetec.resplash.util.LoginUtil
 import com.dornetec.resplash.util.Result
+import com.dornetec.resplash.util.requiredImagePermissions
+import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
-import java.time.Duration
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -57,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -116,8 +121,26 @@ class MineTest : ServerTest() {
         val report = open<ReportActivity>(main.tap(R.id.report_container))
         report.binding.reportEditText.setText("More cats")
         report.binding.reportButton.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertEquals("提交反馈成功", toast())
+        waitUntil { toast() == "提交反馈成功" }
+        server.failWith = 500
+        try {
+            report.binding.reportButton.performClick()
+            waitUntil { toast() == "网络未连接或服务器错误，请先检查网络！" }
+        } finally {
+            server.failWith = null
+        }
+    }
+
+    @Test
+    fun theCutToolsPickerAsksForThePhotosAndGoesOnWithTheAnswer() {
+        val picker = open<PictureSelectorSupporterActivity>(mine().openPicker(R.id.cut_container))
+        val asked = shadowOf(picker).lastRequestedPermission
+        assertEquals(requiredImagePermissions().toList(), asked.requestedPermissions.toList())
+        shadowOf(picker).nextStartedActivity // the system's permission dialog
+        // Refused, the picker's page goes on to the app's settings, where the photos can be allowed.
+        picker.supportFragmentManager.fragments.filterIsInstance<PictureCommonFragment>().single()
+            .onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(picker).nextStartedActivity.action)
     }
 
     @Test
@@ -217,8 +240,7 @@ class MineTest : ServerTest() {
 
     /** Picks [picture] for the mine tab's tool at [entry], frames it on the crop screen ([at] gives a picture point's place) and crops: gives the crop's file. */
     private fun cropWith(main: MainActivity, entry: Int, picture: File, frame: (View, at: (Float, Float) -> PointF) -> Unit = { _, _ -> }): File {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, main.tap(entry).component!!.className)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, main.openPicker(entry).component!!.className)
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = picture.path }))
         val crop = open<UCrop.UCropActivity>(shadowOf(main).nextStartedActivity)
         val screen = crop.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -228,6 +250,12 @@ class MineTest : ServerTest() {
         screen.getChildAt(1).performClick()
         shadowOf(main).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         return File(crop.intent.getStringExtra(UCrop.EXTRA_OUTPUT)!!)
+    }
+
+    /** Taps the tool at [entry], whose picker ignores a tap within 600 ms of its last one, in this test or an earlier one. */
+    private fun MainActivity.openPicker(entry: Int): Intent {
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -1000L)
+        return tap(entry)
     }
 
     private fun View.drag(from: PointF, to: PointF) = listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dornetec.resplash.R
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +119,19 @@ class VideoTest : ServerTest() {
         val share = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("media/$id-raw.mp4"))
         waitUntil { history(id).singleOrNull()?.type == "video" }
+    }
+
+    @Test
+    fun aVideoStopsPlayingOutOfSightAndGoesOnOnReturn() {
+        for (screen in listOf(VideoPhotoDetailActivity::class.java, VideoDetailActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen, Intent().putExtra("extra_video_id", "v1")).setup()
+            val player = controller.get().findViewById<PlayerView>(R.id.player_view).player!!
+            waitUntil { player.currentMediaItem != null }
+            controller.pause().stop()
+            assertFalse(player.playWhenReady)
+            controller.start().resume()
+            assertTrue(player.playWhenReady)
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dornetec.resplash.ui.categorytab.search
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dornetec.resplash.GlideApp
 import com.dornetec.resplash.data.category.Category
 import com.dornetec.resplash.databinding.ItemCategorySearchRecycleBinding
 import com.dornetec.resplash.domain.SharedPreferencesRepository
@@ -26,12 +27,21 @@ class SearchViewHolder(parent: View) :
         with(binding) {
             // A null category or search list skips every slot. The title row below is still bound.
             category?.search?.let { search ->
+                // Every slot is emptied first, so a slot that no entry fills keeps nothing from an
+                // earlier bind.
+                for (slot in listOf(photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix)) {
+                    GlideApp.with(slot.hotSearchImageView.context).clear(slot.hotSearchImageView)
+                    slot.hotSearchImageView.setImageDrawable(null)
+                    slot.hotSearchTitleTextView.text = null
+                    slot.hotSearchCardView.setOnClickListener(null)
+                }
 
                 var imageView = photoOne.hotSearchImageView
                 var cardView = photoOne.hotSearchCardView
                 var textView = photoOne.hotSearchTitleTextView
 
-                // Entry i goes to slot i + 1. For example, index 2 fills photoThree.
+                // Entry i goes to slot i + 1. For example, index 2 fills photoThree. Entries after the
+                // sixth have no slot and are not shown.
                 for (i in search.indices)
                 {
                     when(i){
@@ -65,10 +75,10 @@ class SearchViewHolder(parent: View) :
                             cardView = photoSix.hotSearchCardView
                             textView = photoSix.hotSearchTitleTextView
                         }
-                        else -> textView = photoOne.hotSearchTitleTextView
+                        else -> break
                     }
                     // Title, image and click are bound only for entries whose cover has a regular
-                    // URL. Other slots keep their earlier content.
+                    // URL. Other slots stay empty.
                     search[i].cover_photo?.urls?.regular?.let { url ->
                         imageView.apply {
                             // The !! holds because this block runs only after cover_photo was

@@ -3,6 +3,7 @@ package com.dornetec.resplash.ui.discovery.artist
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.dornetec.resplash.GlideApp
 import com.dornetec.resplash.data.uploader.User
 import com.dornetec.resplash.databinding.ItemCollectionDefaultBinding
 import com.dornetec.resplash.util.getPhotoUrl
@@ -36,7 +37,7 @@ class DefaultArtistViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
                 binding.userTextView.text = user.name ?: itemView.context.getString(com.dornetec.resplash.R.string.unknown)
             }
 
-            // Only the first photo serves as the cover. With no photos, no image is loaded.
+            // Only the first photo serves as the cover. With no photos, the cover is cleared.
             if (!it.photos.isNullOrEmpty()) {
                 val photo = it.photos[0]
                 val photoUrl = photo.getPhotoUrl(loadQuality)
@@ -44,6 +45,9 @@ class DefaultArtistViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
                     com.dornetec.resplash.R.dimen.collection_max_height
                 )
                 binding.collectionImageView.loadPhotoUrlWithBlurHash(photoUrl, photo)
+            } else {
+                GlideApp.with(itemView.context).clear(binding.collectionImageView)
+                binding.collectionImageView.setImageDrawable(null)
             }
             binding.collectionNameTextView.text = itemView.context.getString(com.dornetec.resplash.R.string.user_collection, it.name)
             // A null total_photos counts as 0, both for choosing the plural form and for the

@@ -54,6 +54,8 @@ class BrowsePhotoHistoryViewHolder(parent: View) : RecyclerView.ViewHolder(paren
                 callback.onUserClick(browsePhotoData.user_id ?: "")
             }
 
+            // An entry without a date shows none, not the date of the row's earlier entry.
+            binding.setDateTextView.text = null
             browsePhotoData.date?.let { date ->
                 val millisLastSet = date.toLong()
                 // The date must be a numeric epoch-millisecond string. toLong throws on anything

@@ -269,7 +269,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
 
         // The bookmark icon is filled when the photo is in at least one of the user's collections.
         // A null list counts as none.
-        viewModel.currentUserCollectionIds.observe(this) {
+        viewModel.currentUserCollectionIds.observe(viewLifecycleOwner) {
             setCollectButtonState(it ?: emptyList())
         }
 

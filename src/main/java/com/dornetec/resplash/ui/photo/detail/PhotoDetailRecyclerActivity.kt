@@ -19,8 +19,8 @@ import com.dornetec.resplash.util.showPhotoDetailTipDialog
 class PhotoDetailRecyclerActivity :
     BaseActivity(R.layout.activity_photo_detail_recycle) {
     /**
-     * Shared statically instead of through the Intent. onCreate reads both values and onDestroy
-     * clears photoList.
+     * Shared statically instead of through the Intent. onCreate reads both values, and onDestroy
+     * clears photoList unless the activity is being recreated.
      */
     companion object {
         var photoList: PagedList<Photo>? = null
@@ -54,6 +54,8 @@ class PhotoDetailRecyclerActivity :
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         photo = photoList!![position]
+                        // A recreated pager opens on the page shown last.
+                        clickPosition = position
                     }
                 })
             }
@@ -77,12 +79,12 @@ class PhotoDetailRecyclerActivity :
     }
 
     /**
-     * Clears the shared list so it is not held after the activity ends. A recreated instance then
-     * finds photoList null and builds no pager.
+     * Clears the shared list so it is not held after the activity ends. On a configuration change
+     * the list stays, for the recreated instance to build its pager from.
      */
     override fun onDestroy() {
         super.onDestroy()
-        photoList = null
+        if (!isChangingConfigurations) photoList = null
     }
 
     override val viewModel: ViewModel?

@@ -184,6 +184,21 @@ class PhotoDetailTest : ServerTest() {
     }
 
     @Test
+    fun aWallpaperWhosePhotoCannotBeLoadedSaysSo() {
+        // With its text, p8's wallpaper is drawn from the photo, loaded for it.
+        val a = open("p8")
+        server.failWith = 500
+        try {
+            a.click(R.id.wallpaper_container)
+            waitUntil { toast == "设置壁纸失败" }
+        } finally {
+            server.failWith = null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(a.findViewById<TextView>(R.id.snackbar_text)?.text)
+    }
+
+    @Test
     fun theBlurViewSavesItsCaptureAndSetsItAsWallpaper() {
         val a = open("p1")
         a.click(R.id.qing_button)
@@ -224,5 +239,9 @@ class PhotoDetailTest : ServerTest() {
         assertTrue(File(picturesDir(), "beauty-${photos[1]!!.id}.jpg").length() > 0)
         drawer.findViewById<View>(R.id.set_as_wallpaper_button).performClick()
         waitUntil { toast == "设置壁纸成功" }
+
+        // Turned, the pager is built again, on the same page.
+        val turned = Robolectric.buildActivity(PhotoDetailRecyclerActivity::class.java, intent).setup().recreate().get()
+        assertEquals(listOf(2, 1), turned.findViewById<ViewPager2>(R.id.photo_detail_viewpager).run { listOf(adapter!!.itemCount, currentItem) })
     }
 }
