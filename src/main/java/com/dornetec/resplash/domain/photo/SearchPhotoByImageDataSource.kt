@@ -19,7 +19,7 @@ import java.io.IOException
 
 class SearchPhotoByImageDataSource(
     private val searchService: SearchService,
-    private val url: String?,
+    private val path: String?,
     private val scope: CoroutineScope
 ) : BaseDataSource<Photo>(scope) {
     private var uuid = ""
@@ -28,12 +28,11 @@ class SearchPhotoByImageDataSource(
         // source, and later pages reuse the stored uuid.
         if (uuid == "") {
             val info = searchService.getSearchPhotoUploadUrl("image/jpeg")
-            val result = searchPhotoByImage(url!!, info)
+            val result = searchPhotoByImage(path!!, info)
             if (result is Result.Success) {
                 val key = result.value
-                val temp = searchService.getSearchPhotoUUid(key)
                 // A null uuid is stored as "", so the next page request tries the upload again.
-                uuid = temp.uuid ?: ""
+                uuid = searchService.getSearchPhotoUUid(key).uuid ?: ""
             }
             // A failed upload or a missing uuid leaves nothing to search by, so the page fails.
             if (uuid == "") throw IOException("The image could not be uploaded")
@@ -42,14 +41,14 @@ class SearchPhotoByImageDataSource(
         return searchService.getSearchPhotoByUUid(uuid, page, perPage).results
     }
 
-    private suspend fun searchPhotoByImage(url: String, uploadInfo: SearchPhotoUploadInfo): Result<String?> {
+    private suspend fun searchPhotoByImage(path: String, uploadInfo: SearchPhotoUploadInfo): Result<String?> {
         // safeApiCall runs the blocking execute() on Dispatchers.IO.
         return safeApiCall(Dispatchers.IO) {
             // With null fields the block yields null, nothing is uploaded and the uuid stays
             // empty.
             uploadInfo.fields?.let {
-                // The url is read as a local file path, not a web address.
-                val file = File(url)
+                // The path is a local file, not a web address.
+                val file = File(path)
                 val formData = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("key", it.key ?: "")
@@ -67,8 +66,8 @@ class SearchPhotoByImageDataSource(
                     .url(uploadInfo.url ?: "https://searched-images.s3.us-west-2.amazonaws.com")
                     .post(formData)
                     .build()
-                val call = okHttpClient.newCall(request).execute()
-                val responseBody = call.body?.string()
+                val response = okHttpClient.newCall(request).execute()
+                val responseBody = response.body?.string()
                 // The uploaded object key is taken from the <Key> element of the XML response
                 if (responseBody != null) {
                     // Takes the text between the first <Key> and the next </Key>, e.g.

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class SearchPhotoByImageDataSourceFactory(
     private val searchService: SearchService,
-    private val uuid: String?,
+    private val path: String?,
     private val scope: CoroutineScope
 ) : BaseDataSourceFactory<Photo>() {
     /**
-     * The uuid value is passed as the data source's url, the image path. Each new source starts
-     * with an empty uuid, so it uploads again.
+     * The image path is passed to each data source. Each new source starts with an empty uuid, so
+     * it uploads again.
      */
-    override fun createDataSource(): SearchPhotoByImageDataSource = SearchPhotoByImageDataSource(searchService, uuid, scope)
+    override fun createDataSource(): SearchPhotoByImageDataSource = SearchPhotoByImageDataSource(searchService, path, scope)
 }
