@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class UserPhotoDataSource(
     private val uploaderService: UploaderService,
-    private val username: String,
+    private val id: String,
     private val order: Order?,
     private val stats: Boolean,
     private val resolution: Resolution?,
@@ -17,7 +17,7 @@ class UserPhotoDataSource(
 ) : BaseDataSource<Photo>(scope) {
 
     override suspend fun getPage(page: Int, perPage: Int) = uploaderService.getUserPhotos(
-        username, page, perPage, order?.value, stats, resolution?.value, quantity, orientation?.value
+        id, page, perPage, order?.value, stats, resolution?.value, quantity, orientation?.value
     )
 
     companion object {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UserPhotoDataSourceFactory(
     private val uploaderService: UploaderService,
-    private val username: String,
+    private val id: String,
     private val order: UserPhotoDataSource.Companion.Order?,
     private val stats: Boolean,
     private val resolution: UserPhotoDataSource.Companion.Resolution?,
@@ -20,11 +20,11 @@ class UserPhotoDataSourceFactory(
 ) : BaseDataSourceFactory<Photo>() {
 
     /**
-     * Each call returns a new data source with the same username, filters and scope.
+     * Each call returns a new data source with the same user id, filters and scope.
      */
     override fun createDataSource() = UserPhotoDataSource(
         uploaderService,
-        username,
+        id,
         order,
         stats,
         resolution,

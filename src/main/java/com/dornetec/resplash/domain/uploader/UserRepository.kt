@@ -69,8 +69,7 @@ class UserRepository(
     ).createListing()
 
     /**
-     * The id given here becomes the factory's username argument, and the other filters are passed
-     * on unchanged.
+     * The id and the other filters are passed on to the factory unchanged.
      */
     fun getUserPhotos(
         id: String,
