@@ -80,8 +80,7 @@ class LoginRepository(
      }
 
      suspend fun loginOff(): Result<MeResponse>{
-         val result = safeApiCall(dispatcher) { loginService.loginOff() }
-         return result
+         return safeApiCall(dispatcher) { loginService.loginOff() }
      }
 
 
