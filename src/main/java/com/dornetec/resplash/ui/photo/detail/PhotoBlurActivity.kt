@@ -95,7 +95,7 @@ class PhotoBlurActivity :
             action = DownloadAction.DOWNLOAD,
             fileName = photo.getBlurFileName(),
             bitmap = bitmap,
-            setAsWallpaper = null,
+            textBitmap = null,
             width = bitmap.width,
             height = bitmap.height
         )
