@@ -12,25 +12,25 @@ import org.xmlpull.v1.XmlPullParserException
 @Throws(IOException::class, XmlPullParserException::class)
 fun xmlParse(data: String):String{
     // Each call creates its own parser, so concurrent calls share no parser state.
-    val factory = Xml.newPullParser()
+    val parser = Xml.newPullParser()
     // The input is a character stream, so no byte encoding is detected or applied. Malformed
     // markup surfaces as XmlPullParserException from this call or the reads below.
-    factory.setInput(StringReader(data))
+    parser.setInput(StringReader(data))
     // The parser moves on, one event at a time, to the first START_TAG named "key", or to the end
     // of the document when there is none.
-    while (factory.eventType != XmlPullParser.END_DOCUMENT &&
-        !(factory.eventType == XmlPullParser.START_TAG && "key" == factory.name)) factory.next()
-    val eventType = factory.eventType
+    while (parser.eventType != XmlPullParser.END_DOCUMENT &&
+        !(parser.eventType == XmlPullParser.START_TAG && "key" == parser.name)) parser.next()
+    val eventType = parser.eventType
     // The parser reports a name only for tag events and reports null for the rest. The comparison
     // below uses Kotlin ==, which handles null without throwing.
-    val tagName = factory.name
+    val tagName = parser.name
     // The text is returned only when a START_TAG named "key" was found. Otherwise the result is an
     // empty string, so callers cannot tell an empty key element from input that has no such
     // element.
     return if(eventType == XmlPullParser.START_TAG && "key" == tagName){
         // nextText throws XmlPullParserException if the element contains a nested tag. On success,
         // the parser is left on the matching END_TAG.
-        factory.nextText()
+        parser.nextText()
     }else{
         ""
     }
