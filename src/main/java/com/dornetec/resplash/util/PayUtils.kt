@@ -25,27 +25,27 @@ const val ALIPAY_APP_ID = ""
  * Fields are copied one-to-one from the server order, and registerApp runs before sendReq so the
  * request goes out under WECHAT_APP_ID.
  */
-fun go2WechatPay(context: Context, it: WetChatOrder) = with(context) {
+fun go2WechatPay(context: Context, order: WetChatOrder) = with(context) {
     val api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, false)
     api.registerApp(WECHAT_APP_ID)
     val req = PayReq()
-    req.appId = it.appid
-    req.partnerId = it.partnerid
-    req.prepayId = it.prepayid
-    req.packageValue = it._package
-    req.nonceStr = it.noncestr
-    req.timeStamp = it.timestamp
-    req.sign = it.sign
+    req.appId = order.appid
+    req.partnerId = order.partnerid
+    req.prepayId = order.prepayid
+    req.packageValue = order._package
+    req.nonceStr = order.noncestr
+    req.timeStamp = order.timestamp
+    req.sign = order.sign
     api.sendReq(req)
 }
 
-fun go2Alipay(activity: Activity, it: String, handler: Handler) = with(activity) {
+fun go2Alipay(activity: Activity, orderInfo: String, handler: Handler) = with(activity) {
     // payV2 blocks until the payment flow ends, so it runs on its own thread instead of the
     // caller's.
     Thread {
         val alipay = PayTask(this)
         //调用支付接口
-        val result = alipay.payV2(it, true)
+        val result = alipay.payV2(orderInfo, true)
         this@with.error("msp:$result")
         // The handler receives what = 1 with the payV2 result as obj, and its handling must check
         // for that code.
