@@ -78,7 +78,7 @@ class UCrop private constructor(private val source: Uri, private val output: Fil
             val crop = Button(this).apply { setText(R.string.label_crop); setOnClickListener { save(bitmap, image.region()) } }
             setContentView(LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
-                addView(image, LinearLayout.LayoutParams(-1, 0, 1f)); addView(crop)
+                addView(image, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)); addView(crop)
             })
         }
 
