@@ -1,5 +1,6 @@
 package com.dornetec.resplash.ui.discovery.artist
 
+import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -62,9 +63,9 @@ class ArtistAdapter(
     override fun getItemViewType(position: Int) = when {
         // Checked in order, so an orientation of 2 always picks the grid, whatever the layout
         // preference. Any other layout value in vertical falls back to default.
-        layout == "default" && orientation == 1 -> R.layout.item_collection_default
-        layout == "minimal" && orientation == 1 -> R.layout.item_collection_minimal
-        layout == "grid" || orientation == 2 -> R.layout.item_collection_grid
+        layout == "default" && orientation == Configuration.ORIENTATION_PORTRAIT -> R.layout.item_collection_default
+        layout == "minimal" && orientation == Configuration.ORIENTATION_PORTRAIT -> R.layout.item_collection_minimal
+        layout == "grid" || orientation == Configuration.ORIENTATION_LANDSCAPE -> R.layout.item_collection_grid
         else -> R.layout.item_collection_default
     }
 
