@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ArtistFragment :
     BaseSwipeRecyclerViewFragment<User, RecyclerView.ViewHolder>() {
 
-    private val sharedViewModel: CollectionViewModel by viewModel()
+    private val collectionViewModel: CollectionViewModel by viewModel()
 
     private val uploaderViewModel: UploaderViewModel by viewModel()
 
@@ -66,20 +66,20 @@ class ArtistFragment :
         // A pull-to-refresh reloads the followed artists. The refresh indicator then follows
         // artistRefreshStateLiveData.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            sharedViewModel.refreshArtistFollowing()
+            collectionViewModel.refreshArtistFollowing()
         }
 
         // Observing with viewLifecycleOwner ends these updates when the view is destroyed, even
         // while the fragment lives on.
-        sharedViewModel.artistRefreshStateLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.artistRefreshStateLiveData.observe(viewLifecycleOwner) {
             updateRefreshState(it)
         }
 
-        sharedViewModel.artistNetworkStateLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.artistNetworkStateLiveData.observe(viewLifecycleOwner) {
             updateNetworkState(it)
         }
 
-        sharedViewModel.artistLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.artistLiveData.observe(viewLifecycleOwner) {
             updatePagedList(it)
         }
     }

@@ -14,7 +14,7 @@ class DiscoverPhotoFragment : PhotoFragment() {
         fun newInstance() = DiscoverPhotoFragment()
     }
 
-    private val sharedViewModel: CollectionViewModel by viewModel()
+    private val collectionViewModel: CollectionViewModel by viewModel()
     /**
      * Built during property initialisation, so the preferences are read when the fragment is
      * constructed.
@@ -26,23 +26,23 @@ class DiscoverPhotoFragment : PhotoFragment() {
     )
 
     /**
-     * Pull-to-refresh reloads through the shared view model. The observers are bound to the view
+     * Pull-to-refresh reloads through the collection view model. The observers are bound to the view
      * lifecycle, so they stop when the view is destroyed.
      */
     override fun observeEvents() = binding.run {
         swipeRefreshLayout.setOnRefreshListener {
-            sharedViewModel.refreshPhotosDiscover()
+            collectionViewModel.refreshPhotosDiscover()
         }
-        sharedViewModel.photosDiscoverRefreshStateLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.photosDiscoverRefreshStateLiveData.observe(viewLifecycleOwner) {
             updateRefreshState(it)
         }
-        sharedViewModel.photosDiscoverNetworkStateLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.photosDiscoverNetworkStateLiveData.observe(viewLifecycleOwner) {
             updateNetworkState(it)
         }
-        sharedViewModel.photosDiscoverLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.photosDiscoverLiveData.observe(viewLifecycleOwner) {
             updatePagedList(it)
         }
-        sharedViewModel.discoverSearchLiveData.observe(viewLifecycleOwner) {
+        collectionViewModel.discoverSearchLiveData.observe(viewLifecycleOwner) {
             pagedListAdapter.searchAdapter.submitList(it)
         }
     }
