@@ -70,12 +70,10 @@ class DiscoverPhotoAdapter(
         // built the holder for the same id.
         when (getItemViewType(position)) {
             R.layout.item_discover_hot_search_recycle -> {
-                val discoverSearchRecycleHolder = holder as DiscoverSearchRecycleViewHolder
-                discoverSearchRecycleHolder.bind(searchAdapter)
+                (holder as DiscoverSearchRecycleViewHolder).bind(searchAdapter)
             }
             R.layout.item_photo_default -> {
-                val defaultPhotoHolder = holder as DefaultPhotoViewHolder
-                defaultPhotoHolder.bind(
+                (holder as DefaultPhotoViewHolder).bind(
                     photo,
                     loadQuality,
                     showUser,
@@ -84,8 +82,7 @@ class DiscoverPhotoAdapter(
                 )
             }
             R.layout.item_photo_minimal -> {
-                val minimalPhotoHolder = holder as MinimalPhotoViewHolder
-                minimalPhotoHolder.bind(
+                (holder as MinimalPhotoViewHolder).bind(
                     photo,
                     loadQuality,
                     longPressDownload,
@@ -93,8 +90,7 @@ class DiscoverPhotoAdapter(
                 )
             }
             R.layout.item_photo_grid -> {
-                val gridPhotoHolder = holder as GridPhotoViewHolder
-                gridPhotoHolder.bind(
+                (holder as GridPhotoViewHolder).bind(
                     photo,
                     loadQuality,
                     longPressDownload,
