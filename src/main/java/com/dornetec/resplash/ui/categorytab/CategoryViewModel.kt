@@ -61,13 +61,13 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
      * Holds the current category id. Both photo listings derive from it, so each new id builds a
      * fresh NEW listing and a fresh HOT listing.
      */
-    private val _categoryLiveData = MutableLiveData<String>()
+    private val categoryIdLiveData = MutableLiveData<String>()
 
     /**
      * map is lazy: getCategoryPhotos runs only while this chain is observed, once updateCategory
      * has set an id.
      */
-    private val categoryDetailPhotoListing = _categoryLiveData.map {
+    private val categoryDetailPhotoListing = categoryIdLiveData.map {
         categoryRepository.getCategoryPhotos(
             id = it,
             scope = viewModelScope,
@@ -87,7 +87,7 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
         it?.refreshState ?: MutableLiveData(NetworkState.EMPTY)
     }
 
-    private val categoryDetailPhotoHotOrderListing = _categoryLiveData.map {
+    private val categoryDetailPhotoHotOrderListing = categoryIdLiveData.map {
         categoryRepository.getCategoryPhotos(
             id = it,
             scope = viewModelScope,
@@ -124,6 +124,6 @@ class CategoryViewModel(private val categoryRepository: CategoryRepository) : Vi
      * applies them, only the last one is applied.
      */
     fun updateCategory(tagId: String) {
-        _categoryLiveData.postValue(tagId)
+        categoryIdLiveData.postValue(tagId)
     }
 }
