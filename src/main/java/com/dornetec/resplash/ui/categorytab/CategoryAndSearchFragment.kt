@@ -73,9 +73,9 @@ class CategoryAndSearchFragment :
     }
 
     private val searchItemEventCallback = object : SearchListAdapter.ItemEventCallback {
-        override fun onSearchClick(discoverSearch: Search) {
+        override fun onSearchClick(search: Search) {
             val intent = Intent(requireContext(), SearchActivity::class.java)
-            intent.putExtra("extra_search_query", discoverSearch.title)
+            intent.putExtra("extra_search_query", search.title)
             // The activity is started from the recycler view's context, not through the fragment.
             binding.recyclerView.context.startActivity(intent)
         }

@@ -29,8 +29,8 @@ class SearchDetailFragment : Fragment(R.layout.fragment_swipe_recycler_view) {
     private val sharedPreferencesRepository: SharedPreferencesRepository by inject()
 
     private val searchItemEventCallback = object : SearchListAdapter.ItemEventCallback {
-        override fun onSearchClick(discoverSearch: Search) {
-            startActivity(Intent(context, SearchActivity::class.java).putExtra(SearchActivity.EXTRA_SEARCH_QUERY, discoverSearch.title))
+        override fun onSearchClick(search: Search) {
+            startActivity(Intent(context, SearchActivity::class.java).putExtra(SearchActivity.EXTRA_SEARCH_QUERY, search.title))
         }
     }
 

@@ -15,7 +15,7 @@ class SearchListAdapter(
     ListAdapter<Search, RecyclerView.ViewHolder>(diffCallback) {
 
     interface ItemEventCallback {
-        fun onSearchClick(discoverSearch: Search)
+        fun onSearchClick(search: Search)
     }
 
     override fun onCreateViewHolder(

@@ -13,13 +13,13 @@ class SearchPhotoViewHolder(parent: View) :
     private val binding: ItemCategorySearchBinding by viewBinding()
 
     fun bind(
-        discoverSearch: Search?,
+        search: Search?,
         callback: SearchListAdapter.ItemEventCallback
     ) {
         with(binding) {
             // A null item rebinds nothing, so a recycled view keeps whatever the previous bind
             // set.
-            discoverSearch?.let {
+            search?.let {
                 hotSearchTitleTextView.text = it.title
                 // The image loads only when the cover photo has a regular URL.
                 it.cover_photo?.urls?.regular?.let { url ->
@@ -29,7 +29,7 @@ class SearchPhotoViewHolder(parent: View) :
                 }
                 // The listener captures this item, so each rebind replaces it.
                 hotSearchCardView.setOnClickListener {
-                    callback.onSearchClick(discoverSearch)
+                    callback.onSearchClick(search)
                 }
             }
         }
