@@ -115,7 +115,6 @@ class CategoryTabFragment : Fragment(R.layout.fragment_category) {
     }
 
     private fun actionSearchClick() {
-        val binding = binding
         // Close softKeyboard
         requireActivity().currentFocus?.hideKeyboard()
         // Set type text

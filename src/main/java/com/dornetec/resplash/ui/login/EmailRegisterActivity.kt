@@ -96,7 +96,6 @@ class EmailRegisterActivity : BaseActivity(R.layout.activity_email_register) {
    * 上面参数合格
    */
   private fun doRealRegister(userName: String, password: String, code: Int, type: String) {
-    val binding = binding
     binding.progressBar.visibility = View.VISIBLE
     val passwordMd5 = password.getMD5Hex()
     viewModel.registerUser(userName, passwordMd5, code, type).observe(this) {
@@ -137,7 +136,6 @@ class EmailRegisterActivity : BaseActivity(R.layout.activity_email_register) {
    * 加载验证码
    */
   private fun loadVerifyCode(account: String, type: String) {
-    val binding = binding
     binding.progressBar.visibility = View.VISIBLE
     viewModel.getVerifyCode(account, type, "register").observe(this) {
       when (it.code) {
