@@ -125,8 +125,7 @@ class EmailForgetPasswordActivity : BaseActivity(R.layout.activity_forget_passwo
 
         // Each submit creates a new LiveData and observer, tied to this activity's lifecycle, so
         // it is dropped when the activity is destroyed.
-        val loginLiveData = viewModel.modifyPassword(account, password, verifyCode)
-        loginLiveData.observe(this) { statusResponse ->
+        viewModel.modifyPassword(account, password, verifyCode).observe(this) { statusResponse ->
             when (statusResponse.code) {
                 // Account is not registered
                 -2 -> {
@@ -175,12 +174,11 @@ class EmailForgetPasswordActivity : BaseActivity(R.layout.activity_forget_passwo
     private fun loadVerifyCode(account: String, type: String) {
         binding.progressBar.visibility = View.VISIBLE
 
-        val loginLiveData = viewModel.getVerifyCode(
+        viewModel.getVerifyCode(
             account,
             type,
             "forget"
-        )
-        loginLiveData.observe(this) { statusResponse ->
+        ).observe(this) { statusResponse ->
             when (statusResponse.code) {
                 // Account is not registered
                 -2 -> {

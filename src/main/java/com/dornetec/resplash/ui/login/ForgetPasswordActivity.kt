@@ -162,8 +162,7 @@ class ForgetPasswordActivity : BaseActivity(R.layout.activity_forget_password) {
         type: String
     ) {
         binding.progressBar.isVisible = true
-        val data = viewModel.modifyPassword(account, password, verifyCode)
-        data.observe(this) {
+        viewModel.modifyPassword(account, password, verifyCode).observe(this) {
             when (it.code) {
                 // Account not registered
                 -2 -> {
