@@ -48,7 +48,7 @@ class MineFragment : Fragment(R.layout.fragment_mine_copy) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.donateButton.setOnClickListener { goToDonateOrLoginActivity() }
+        binding.donateButton.setOnClickListener { goToDonateActivity() }
 
         with(viewModel) {
             // A null name means no one is signed in, and the label falls back to the login text.
@@ -225,7 +225,7 @@ class MineFragment : Fragment(R.layout.fragment_mine_copy) {
     /**
      * This always opens the donation screen, with no login check.
      */
-    private fun goToDonateOrLoginActivity() {
+    private fun goToDonateActivity() {
         startActivity(Intent(requireContext(), DonationActivity::class.java))
     }
 
