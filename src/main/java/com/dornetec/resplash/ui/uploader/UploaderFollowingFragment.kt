@@ -105,8 +105,8 @@ open class UploaderFollowingFragment : BaseSwipeRecyclerViewFragment<User, Recyc
                 updateNetworkState(networkState)
             })
 
-            followsLiveData.observe(viewLifecycleOwner, Observer { user ->
-                updatePagedList(user)
+            followsLiveData.observe(viewLifecycleOwner, Observer { pagedList ->
+                updatePagedList(pagedList)
             })
         }
     }
