@@ -220,8 +220,8 @@ class DonationActivity : BaseActivity(R.layout.activity_donate3), DonationAdapte
 
     private fun loadAssetsDonationConfig(): DonationConfig? {
         var jsonStr = ""
-        val `is` = ResplashApplication.getInstance()!!.resources.assets.open("donation.json")
-        val bufferedReader = BufferedReader(InputStreamReader(`is`))
+        val inputStream = ResplashApplication.getInstance()!!.resources.assets.open("donation.json")
+        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
         // use closes the reader, and the asset stream under it, however the reading ends.
         bufferedReader.use {
             var line = bufferedReader.readLine()
