@@ -122,8 +122,7 @@ class DonationActivity3 :
 
     private fun showPayDialog(donation: Donation) {
         val payType = MutableLiveData("wechat")
-        val li = layoutInflater
-        payView = li.inflate(R.layout.dialog_pay, null)
+        payView = layoutInflater.inflate(R.layout.dialog_pay, null)
 
         payView.findViewById<TextView>(R.id.donate_amount_text_view).text = donation.payAmount
         val wechatCheckBox = payView.findViewById<MaterialCheckBox>(R.id.wechat_pay_check_image_view)
