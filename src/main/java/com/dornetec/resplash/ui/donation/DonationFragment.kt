@@ -63,7 +63,7 @@ class DonationFragment : Fragment(R.layout.fragment_donation) {
         binding.donateButton.setOnClickListener {
             // If no value has been delivered yet, the click does nothing.
             val checkedTextView: CheckedTextView =
-                donationViewIdLiveData.value?.let { it1 -> view.findViewById<CheckedTextView>(it1) }
+                donationViewIdLiveData.value?.let { viewId -> view.findViewById<CheckedTextView>(viewId) }
                     ?: return@setOnClickListener
             // The amount comes from the checked option's tag, not its displayed text.
             val amount = checkedTextView.tag.toString()
