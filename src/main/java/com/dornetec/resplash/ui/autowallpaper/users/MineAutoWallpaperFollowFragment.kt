@@ -40,7 +40,7 @@ class MineAutoWallpaperFollowFragment : BaseSwipeRecyclerViewFragment<User, Recy
     private val sharedViewModel: AutoWallpaperUserViewModel by sharedViewModel()
 
     companion object {
-        const val RESULT_CODE_USER_FOLLOW_UPDATE = 0
+        const val REQUEST_CODE_USER_FOLLOW_UPDATE = 0
         const val EXTRA_USER_FOLLOW_DELETE_FLAG = "extra_user_follow_delete_flag"
         const val EXTRA_USER_FOLLOW_MODIFY_FLAG = "extra_user_follow_modify_flag"
 
@@ -75,7 +75,7 @@ class MineAutoWallpaperFollowFragment : BaseSwipeRecyclerViewFragment<User, Recy
         super.onActivityResult(requestCode, resultCode, data)
         // The list is refreshed only for this request code with RESULT_OK and at least one flag
         // set. A null intent makes both safe-call checks false, so nothing is refreshed.
-        if (requestCode == RESULT_CODE_USER_FOLLOW_UPDATE && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_USER_FOLLOW_UPDATE && resultCode == Activity.RESULT_OK) {
             if (data?.getBooleanExtra(EXTRA_USER_FOLLOW_DELETE_FLAG, false) == true
                 || data?.getBooleanExtra(EXTRA_USER_FOLLOW_MODIFY_FLAG, false) == true
             ) {
