@@ -57,11 +57,11 @@ class BrowsePhotoHistoryViewHolder(parent: View) : RecyclerView.ViewHolder(paren
             // An entry without a date shows none, not the date of the row's earlier entry.
             binding.setDateTextView.text = null
             browsePhotoData.date?.let { date ->
-                val millisLastSet = date.toLong()
+                val millis = date.toLong()
                 // The date must be a numeric epoch-millisecond string. toLong throws on anything
                 // else.
                 binding.setDateTextView.text =
-                    prettyTime.format(Date(millisLastSet)).replaceFirstChar {
+                    prettyTime.format(Date(millis)).replaceFirstChar {
                         // Only the first character is capitalised, for example "moments ago"
                         // becomes "Moments ago".
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
