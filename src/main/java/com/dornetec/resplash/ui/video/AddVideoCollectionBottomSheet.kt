@@ -124,7 +124,7 @@ class AddVideoCollectionBottomSheet :
             }
             recyclerView.apply {
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_7, 0))
+                addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_7, LinearLayoutManager.HORIZONTAL))
                 layoutManager = linearLayoutManager
                 adapter = collectionAdapter
                 // The paginator checks isLoading and onLastPage first, so scrolling near the end

@@ -221,7 +221,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
 
         with(binding.tagRecyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, 0))
+            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, LinearLayoutManager.HORIZONTAL))
             adapter = TagAdapter(this@VideoDetailActivity).apply {
                 submitList(video.tags)
             }

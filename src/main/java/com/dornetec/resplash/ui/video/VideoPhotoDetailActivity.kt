@@ -251,7 +251,7 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
 
         binding.tagRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, 0))
+            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, LinearLayoutManager.HORIZONTAL))
             adapter = TagAdapter(this@VideoPhotoDetailActivity).apply {
                 submitList(video.tags)
             }

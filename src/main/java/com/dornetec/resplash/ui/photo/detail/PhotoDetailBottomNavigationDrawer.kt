@@ -164,7 +164,7 @@ class PhotoDetailBottomNavigationDrawer :
                     val linearLayoutManager = LinearLayoutManager(tagRecyclerView.context, RecyclerView.HORIZONTAL, false)
 
                     //add item decoration for the horizontal recyclerview on each item
-                    tagRecyclerView.addItemDecoration(SpacingItemDecoration(tagRecyclerView.context, R.dimen.keyline_6, 0))
+                    tagRecyclerView.addItemDecoration(SpacingItemDecoration(tagRecyclerView.context, R.dimen.keyline_6, RecyclerView.HORIZONTAL))
                     tagRecyclerView.layoutManager = linearLayoutManager
 
                     val tagAdapter = TagAdapter(this@PhotoDetailBottomNavigationDrawer)

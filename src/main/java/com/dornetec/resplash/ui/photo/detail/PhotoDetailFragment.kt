@@ -259,7 +259,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
 
         with(binding.tagRecyclerView) {
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, 0))
+            addItemDecoration(SpacingItemDecoration(context, R.dimen.keyline_6, LinearLayoutManager.HORIZONTAL))
             this.layoutManager = layoutManager
             TagAdapter(this@PhotoDetailFragment).also {
                 it.submitList(photo.tags)
