@@ -2,6 +2,7 @@ package com.dornetec.resplash.ui.video
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.Menu
@@ -469,7 +470,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
         // Above API 23 the view resumes in onStart and pauses in onStop, where multi-window keeps
         // the activity visible while paused. At API 23 and below the onResume/onPause pair is
         // used.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView.onResume()
         }
     }
@@ -477,7 +478,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
     override fun onResume() {
         super.onResume()
         // Above API 23, this also resumes the view when player is null.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             playerView.onResume()
         }
         needShowDonateDialog("video")
@@ -485,7 +486,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
 
     override fun onPause() {
         super.onPause()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             playerView.onPause()
         }
     }
@@ -494,7 +495,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
         super.onStop()
         // Out of sight, the video does not play on; whether it was playing is kept for onStart.
         player?.let { playWhenReady = it.playWhenReady; it.pause() }
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView.onPause()
         }
     }
