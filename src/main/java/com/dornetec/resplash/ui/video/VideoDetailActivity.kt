@@ -87,7 +87,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
 
         val video = intent.getParcelableExtra<Video>(EXTRA_VIDEO)
         val photo = intent.getParcelableExtra<Photo>(EXTRA_PHOTO)
-        val vId = intent.getStringExtra(EXTRA_VIDEO_ID)
+        val videoId = intent.getStringExtra(EXTRA_VIDEO_ID)
         // Must run before hideSystemUI and initializePlayer, which both use the lateinit
         // playerView and would throw if it were unset.
         setupViews()
@@ -103,8 +103,8 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
                 // sends control to finish().
                 Unit
             }
-            vId != null -> {
-                id = vId
+            videoId != null -> {
+                id = videoId
                 Unit
             }
             else -> null
@@ -121,19 +121,18 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
             // When a Video was passed, its URL is already playing, so the fetched copy only fills
             // in the details. With only an id, playback starts from the fetched video. The !!
             // throws if the fetched value is null.
-            viewModel.videoDetailsLiveData(id).observe(this) { getVideo ->
+            viewModel.videoDetailsLiveData(id).observe(this) { details ->
                 if (video == null) {
-                    setVideoUrl(getVideo)
+                    setVideoUrl(details)
                 }
-                displayPhotoDetails(getVideo!!)
+                displayPhotoDetails(details!!)
             }
         } ?: run {
             finish()
         }
 
         // The status bar is transparent with light icons, since the player sits behind it.
-        val immersionBar = ImmersionBar.with(this, false)
-        immersionBar
+        ImmersionBar.with(this, false)
             .statusBarColor(R.color.transparent)
             .statusBarDarkFont(false)
             .init()
@@ -180,12 +179,9 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
                 userImageView.loadProfilePicture(user)
             }
             // A null count shows the "unknown" string instead of a number.
-            val viewValue = SpannableStringBuilder().append(photo.views?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
-            viewValueTextView.text = viewValue
-            val downloadsValue = SpannableStringBuilder().append(photo.downloads?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
-            downloadsValueTextView.text = downloadsValue
-            val sizeValue = SpannableStringBuilder().append(photo.size?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
-            sizeValueTextView.text = sizeValue
+            viewValueTextView.text = SpannableStringBuilder().append(photo.views?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
+            downloadsValueTextView.text = SpannableStringBuilder().append(photo.downloads?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
+            sizeValueTextView.text = SpannableStringBuilder().append(photo.size?.toPrettyString() ?: SpannableStringBuilder(getString(R.string.unknown)))
             dimensionsValueTextView.text = SpannableStringBuilder("${photo.width} × ${photo.height}")
         }
     }
@@ -382,10 +378,10 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
     }
 
     private fun initializePlayer() {
-        val newDataSourceFactory = DefaultHttpDataSource.Factory()
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory()
             .setDefaultRequestProperties(createHeaders())
         val dataSourceFactory =
-            DefaultDataSource.Factory(this, newDataSourceFactory)
+            DefaultDataSource.Factory(this, httpDataSourceFactory)
         player = ExoPlayer.Builder(this)
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .build()
@@ -508,7 +504,6 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
     }
 
     private fun setPlayerSize(width: Int, height: Int) {
-        val container = findViewById<FrameLayout>(R.id.container)
         val screenWidth = getScreenWidth()
         // newHeight = screenWidth × height / width. For example, a 1920×1080 video on a
         // 1080-pixel-wide screen gives 1080 / 1.777… = 607. A height of 0 gives 0. A width of 0
