@@ -101,7 +101,7 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
         }
 
         val photo = intent.getParcelableExtra<Photo>(EXTRA_PHOTO)
-        val vid = intent.getStringExtra(EXTRA_VIDEO_ID)
+        val videoId = intent.getStringExtra(EXTRA_VIDEO_ID)
         // The order matters here. playerView must be bound before hideSystemUI and
         // initializePlayer, since both read it and it is lateinit.
         this.setupViews()
@@ -114,8 +114,8 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
                 id = photo.id
                 true
             }
-            vid != null -> {
-                id = vid
+            videoId != null -> {
+                id = videoId
                 true
             }
             else -> false
@@ -352,8 +352,8 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
 
     private fun openPhotoInBrowser() {
         // Nothing opens until the video's html link is loaded.
-        val photoUrls = videoViewModel.videoDetailsLiveData(id).value?.links?.html
-        photoUrls?.let {
+        val htmlLink = videoViewModel.videoDetailsLiveData(id).value?.links?.html
+        htmlLink?.let {
             val uri = Uri.parse(it)
             CustomTabsHelper.openCustomTab(this, uri, sharedPreferencesRepository.theme)
         }
@@ -465,11 +465,11 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
      */
     private fun setVideoUrl(video: Video?) {
         video?.let {
-            val vUrl = video.getVideoUrl(sharedPreferencesRepository.loadVideoQuality)
-            error(vUrl)
+            val videoUrl = video.getVideoUrl(sharedPreferencesRepository.loadVideoQuality)
+            error(videoUrl)
             val mediaItem = MediaItem.Builder()
-                .setUri(Uri.parse(vUrl))
-                .setMimeType(getMimeType(vUrl))
+                .setUri(Uri.parse(videoUrl))
+                .setMimeType(getMimeType(videoUrl))
                 .build()
             player?.setMediaItem(mediaItem)
             player?.playWhenReady = playWhenReady
@@ -483,19 +483,15 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
      * as MP4. URLs with none of the three get the final fallback value.
      */
     private fun getMimeType(url: String): String {
-        val mimeType: String
-        mimeType =
-            if (url.contains(".mp4")) {
-                MimeTypes.VIDEO_MP4
-            } else if (url.contains(".m3u8")) {
-                MimeTypes.APPLICATION_M3U8
-            } else if (url.contains(".mpd")) {
-                MimeTypes.APPLICATION_MPD
-            } else {
-                "2"
-            }
-
-        return mimeType
+        return if (url.contains(".mp4")) {
+            MimeTypes.VIDEO_MP4
+        } else if (url.contains(".m3u8")) {
+            MimeTypes.APPLICATION_M3U8
+        } else if (url.contains(".mpd")) {
+            MimeTypes.APPLICATION_MPD
+        } else {
+            "2"
+        }
     }
 
     /**
@@ -568,17 +564,15 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
      * 0, and 0×0 gives NaN, which toInt turns into 0.
      */
     private fun setPlayerSize(width:Int,height:Int){
-        val container = findViewById<FrameLayout>(R.id.container)
-
         // Fill the screen width and keep the video's aspect ratio
-        val aspRatio = width.toFloat() / height
-        val thh = screenWidth /aspRatio
+        val aspectRatio = width.toFloat() / height
+        val playerHeight = screenWidth /aspectRatio
 
         // The cast requires playerView's parent to be a FrameLayout, or this throws
         // ClassCastException.
         playerView.layoutParams = (playerView.layoutParams as FrameLayout.LayoutParams).apply {
             this.width = ViewGroup.LayoutParams.MATCH_PARENT
-            this.height = thh.toInt()
+            this.height = playerHeight.toInt()
         }
         // Keeps the cover photo the same shape as the video, so the swap at STATE_READY does not
         // change the layout.
