@@ -54,9 +54,9 @@ class DefaultVideoViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
             // Sized from the video's width and height before the cover image loads.
             binding.photoImageView.setAspectRatio(it.width, it.height)
             // The cover photo supplies both the URL (at loadQuality) and the blur hash.
-            val videoUrl = it.cover_photo.getPhotoUrl(loadQuality)
+            val coverUrl = it.cover_photo.getPhotoUrl(loadQuality)
             binding.photoImageView.loadPhotoUrlWithBlurHash(
-                videoUrl,
+                coverUrl,
                 it.cover_photo
             )
             binding.photoImageView.setOnClickListener {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.video.model.Video
 import com.dornetec.resplash.databinding.ItemPhotoGridBinding
-import com.dornetec.resplash.util.getVideoUrl
 import com.dornetec.resplash.util.getPhotoUrl
 import com.dornetec.resplash.util.loadPhotoUrlWithBlurHash
 import com.dornetec.resplash.util.setAspectRatio
@@ -25,13 +24,12 @@ class GridVideoViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
     ) {
         // A null video leaves the views as an earlier bind set them.
         video?.let {
-            it.getVideoUrl(loadQuality)
             // The shape comes from the video's dimensions, while the image comes from its cover
             // photo.
             binding.photoImageView.setAspectRatio(it.width, it.height)
-            val videoUrl = it.cover_photo.getPhotoUrl(loadQuality)
+            val coverUrl = it.cover_photo.getPhotoUrl(loadQuality)
             binding.photoImageView.loadPhotoUrlWithBlurHash(
-                videoUrl,
+                coverUrl,
                 it.cover_photo
             )
             binding.photoImageView.setOnClickListener {

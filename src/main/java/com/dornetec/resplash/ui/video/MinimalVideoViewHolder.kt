@@ -6,7 +6,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.dornetec.resplash.data.video.model.Video
 import com.dornetec.resplash.databinding.ItemPhotoMinimalBinding
 import com.dornetec.resplash.util.getPhotoUrl
-import com.dornetec.resplash.util.getVideoUrl
 import com.dornetec.resplash.util.loadPhotoUrlWithBlurHash
 import com.dornetec.resplash.util.setAspectRatio
 
@@ -18,7 +17,6 @@ class MinimalVideoViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
         // A null item binds nothing, so the views keep their current content.
         if (video != null) {
 
-            getVideoUrl(video, loadQuality)
             // Sizing from the video's own dimensions reserves the item's shape before the cover
             // image loads.
             binding.photoImageView.setAspectRatio(video.width, video.height)
