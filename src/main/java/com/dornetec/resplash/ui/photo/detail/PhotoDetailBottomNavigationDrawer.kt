@@ -124,16 +124,16 @@ class PhotoDetailBottomNavigationDrawer :
                 uploaderViewModel.getUploadPublicProfile(user.id)
                 var uploaderDetails: User? = null
                 uploaderViewModel.userLiveData.observe(this@PhotoDetailBottomNavigationDrawer) {
-                    // Thumbnails go in reverse index order: photos[0] fills slot one, photos[1]
-                    // slot two, photos[2] slot three.
+                    // Thumbnails go in index order: photos[0] fills slot one, photos[1] slot two,
+                    // photos[2] slot three.
                     it.photos?.let { photos ->
-                        val secondImage: String = if (photos.size > 2) photos[2].urls.thumb else ""
-                        val thirdImage: String = if (photos.size > 1) photos[1].urls.thumb else ""
-                        val fourthImage: String = photos[0].urls.thumb
+                        val thirdImage: String = if (photos.size > 2) photos[2].urls.thumb else ""
+                        val secondImage: String = if (photos.size > 1) photos[1].urls.thumb else ""
+                        val firstImage: String = photos[0].urls.thumb
 
-                        photoOneImageView.loadPhotoThumbnail(fourthImage, photo.color)
-                        photoTwoImageView.loadPhotoThumbnail(thirdImage, photo.color)
-                        photoThreeImageView.loadPhotoThumbnail(secondImage, photo.color)
+                        photoOneImageView.loadPhotoThumbnail(firstImage, photo.color)
+                        photoTwoImageView.loadPhotoThumbnail(secondImage, photo.color)
+                        photoThreeImageView.loadPhotoThumbnail(thirdImage, photo.color)
                     }
                     // This is kept so the click handler below can pass the fetched profile once it
                     // arrives.
