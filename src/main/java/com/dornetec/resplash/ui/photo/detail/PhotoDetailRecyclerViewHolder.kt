@@ -24,7 +24,6 @@ class PhotoDetailRecyclerViewHolder(parent: View) :
         // A null photo leaves the holder as it was.
         photo?.let {
             val imageUrl = getPhotoUrl(photo, loadQuality)
-            binding.photoImageView.layoutParams
 
             // Strictly wider photos use the blurred background with the landscape view. Square and
             // portrait photos use the vertical view, e.g. 1920x1080 goes landscape and 1080x1080
