@@ -1,6 +1,5 @@
 package com.dornetec.resplash.ui.photo.detail
 
-import android.content.BroadcastReceiver
 import android.os.Bundle
 import androidx.core.view.drawToBitmap
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -30,7 +29,6 @@ class PhotoBlurActivity :
 
     override val viewModel: PhotoDetailViewModel by viewModel()
     override val binding: ActivityPhotoBlurBinding by viewBinding(CreateMethod.BIND)
-    private var downloadReceiver: BroadcastReceiver? = null
 
     companion object {
         const val EXTRA_PHOTO = "extra_photo"
