@@ -1,5 +1,6 @@
 package com.dornetec.resplash.ui.video
 
+import android.Manifest
 import android.animation.Animator
 import android.content.Intent
 import android.view.View
@@ -94,7 +95,7 @@ abstract class BaseVideoFragment : BaseSwipeRecyclerViewFragment<Video, Recycler
                 }
             }
         } else {
-            requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 0)
+            requestPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
         }
     }
 
