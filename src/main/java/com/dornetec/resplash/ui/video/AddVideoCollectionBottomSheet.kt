@@ -64,7 +64,7 @@ class AddVideoCollectionBottomSheet :
                 // The sheet's container view exists only once the dialog is shown, so the behavior
                 // is configured in the show listener. skipCollapsed makes a downward drag dismiss
                 // the sheet instead of stopping at a collapsed height.
-                BottomSheetBehavior.from(findViewById<FrameLayout>(com.dornetec.resplash.R.id.design_bottom_sheet)!!).apply {
+                BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.design_bottom_sheet)!!).apply {
                     skipCollapsed = true
                     state = BottomSheetBehavior.STATE_EXPANDED
                 }
