@@ -163,9 +163,9 @@ class AddVideoCollectionBottomSheet :
     override fun onCollectionClick(collection: Collection, itemView: View, position: Int) {
         videoId?.let { id ->
             if (sharedViewModel.currentUserCollectionIds.value.orEmpty().contains(collection.id)) {
-                sharedViewModel.removePhotoFromCollection(
+                sharedViewModel.removeVideoFromCollection(
                     collectionId = collection.id,
-                    photoId = id,
+                    videoId = id,
                     position = position
                 ).observe(viewLifecycleOwner) { result ->
                     val isLoading = result is Result.Loading

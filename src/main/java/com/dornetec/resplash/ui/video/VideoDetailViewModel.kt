@@ -75,8 +75,8 @@ class VideoDetailViewModel(
     fun addVideoToCollection(collectionId: String, videoId: String, position: Int) =
         changeCollections(position) { meRepository.addVideoToCollection(collectionId, videoId) }
 
-    fun removePhotoFromCollection(collectionId: String, photoId: String, position: Int) =
-        changeCollections(position, added = false) { meRepository.removeVideoFromCollection(collectionId, photoId) }
+    fun removeVideoFromCollection(collectionId: String, videoId: String, position: Int) =
+        changeCollections(position, added = false) { meRepository.removeVideoFromCollection(collectionId, videoId) }
 
     /**
      * Creates the collection, then adds the video to it; the new collection goes first in the list.
