@@ -24,7 +24,7 @@ class DayVideoFragment : BaseVideoFragment() {
 
     override fun observeEvents() {
         binding.swipeRefreshLayout.isEnabled = false
-        sharedViewModel.getPhotoDaysLiveData().switchMap { video ->
+        sharedViewModel.getDayVideoLiveData().switchMap { video ->
             object : DataSource.Factory<Int, Video>() {
                 override fun create() = object : PositionalDataSource<Video>() {
                     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Video>) =

@@ -134,7 +134,7 @@ class MainVideoViewModel(
      * Initialised at construction, so the day-video request starts as soon as the ViewModel is
      * created, whether or not anything observes it.
      */
-    private val photoDaysLiveData: LiveData<Video> = photoDay()
+    private val dayVideoLiveData: LiveData<Video> = dayVideo()
 
     fun getVideosNewLiveData(): LiveData<PagedList<Photo>> {
         return videosNewLiveData
@@ -221,19 +221,19 @@ class MainVideoViewModel(
         }
     }
 
-    private fun photoDay(): LiveData<Video> {
+    private fun dayVideo(): LiveData<Video> {
         val liveData = MutableLiveData<Video>()
         // Runs on viewModelScope, so the request is cancelled in onCleared. A non-Success result
         // posts nothing, and the LiveData never emits.
         viewModelScope.launch {
-            val photoOfTheDay = videoRepository.getDayVideo()
-            if (photoOfTheDay is Result.Success) liveData.postValue(photoOfTheDay.value)
+            val videoOfTheDay = videoRepository.getDayVideo()
+            if (videoOfTheDay is Result.Success) liveData.postValue(videoOfTheDay.value)
         }
         return liveData
     }
 
-    fun getPhotoDaysLiveData(): LiveData<Video> {
-        return photoDaysLiveData
+    fun getDayVideoLiveData(): LiveData<Video> {
+        return dayVideoLiveData
     }
 
     /**
