@@ -100,7 +100,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
      * request it is set to 1, so later attempts show a toast instead of asking again. It is not
      * saved across activity recreation.
      */
-    var requestPermission = 0
+    var permissionRequests = 0
     var snackbar: Snackbar? = null
     private var view: View? = null
 
@@ -204,14 +204,14 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 imageBitmap.height + textBitmap.height,
             )
 
-        } else if (requestPermission == 0) {
+        } else if (permissionRequests == 0) {
             requestPermission(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
             // Only the first missing-permission attempt triggers a request.
-            requestPermission = 1
+            permissionRequests = 1
         } else {
             toast("应用没有获取到下载权限")
         }
@@ -252,13 +252,13 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                     photo.id
                 )
             }
-        } else if (requestPermission == 0) {
+        } else if (permissionRequests == 0) {
             requestPermission(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
-            requestPermission = 1
+            permissionRequests = 1
         } else {
             toast("应用没有获取到下载权限")
         }
@@ -287,13 +287,13 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 getFileName(video),
                 video.id
             )
-        } else if (requestPermission == 0) {
+        } else if (permissionRequests == 0) {
             requestPermission(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
-            requestPermission = 1
+            permissionRequests = 1
         } else {
             toast("应用没有获取到下载权限")
         }
@@ -442,13 +442,13 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                 .setAction(R.string.cancel) { cancelDownload() }
                 .setActionTextColor(ContextCompat.getColor(this, R.color.red_400)).setAnchorView(R.id.set_as_wallpaper_button)
             snackbar?.show()
-        } else if (requestPermission == 0) {
+        } else if (permissionRequests == 0) {
             requestPermission(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 0
             )
-            requestPermission = 1
+            permissionRequests = 1
         } else {
             toast("应用没有获取到下载权限")
         }

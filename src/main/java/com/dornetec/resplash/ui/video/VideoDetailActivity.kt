@@ -137,7 +137,7 @@ class VideoDetailActivity : BaseActivity(R.layout.activity_video_detail), TagAda
             .statusBarDarkFont(false)
             .init()
         // Set to 0 on every create.
-        requestPermission = 0
+        permissionRequests = 0
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

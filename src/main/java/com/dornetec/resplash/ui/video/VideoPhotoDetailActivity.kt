@@ -148,7 +148,7 @@ class VideoPhotoDetailActivity : BaseActivity(R.layout.activity_video_detail),
             statusBarDarkFont(false)
             init()
         }
-        requestPermission = 0
+        permissionRequests = 0
 
     }
 

@@ -107,7 +107,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
             statusBarDarkFont(false)
             init()
         }
-        baseActivity.requestPermission = 0
+        baseActivity.permissionRequests = 0
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
