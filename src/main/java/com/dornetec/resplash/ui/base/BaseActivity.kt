@@ -333,13 +333,13 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
                             // screen gives ratios 3.70 and 1.25, so scale is 1.25. The crop is
                             // then 1350x3000 at left 1325, top 0.
                             val scale = (srcWidth / dstWidth.toFloat()).coerceAtMost(srcHeight / dstHeight.toFloat())
-                            val dstRectWidth = (dstWidth * scale).toInt()
-                            val dstRectHeight = (dstHeight * scale).toInt()
-                            val dstRectLeft = (srcWidth - dstRectWidth) / 2
-                            val dstRectTop = (srcHeight - dstRectHeight) / 2
+                            val srcRectWidth = (dstWidth * scale).toInt()
+                            val srcRectHeight = (dstHeight * scale).toInt()
+                            val srcRectLeft = (srcWidth - srcRectWidth) / 2
+                            val srcRectTop = (srcHeight - srcRectHeight) / 2
                             canvas.drawBitmap(
                                 resource,
-                                Rect(dstRectLeft, dstRectTop, dstRectWidth + dstRectLeft, dstRectHeight + dstRectTop),
+                                Rect(srcRectLeft, srcRectTop, srcRectWidth + srcRectLeft, srcRectHeight + srcRectTop),
                                 Rect(0, 0, dstWidth, dstHeight),
                                 paint)
 
