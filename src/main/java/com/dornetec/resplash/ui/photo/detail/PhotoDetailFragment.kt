@@ -408,7 +408,7 @@ class PhotoDetailFragment : Fragment(R.layout.activity_photo_detail), TagAdapter
             baseActivity.sharedPreferencesRepository.loadQuality
         )
 
-        // Missing user fields are stored as empty strings. updatedAt is epoch milliseconds.
+        // Missing user fields are stored as empty strings. date is epoch milliseconds.
         baseActivity.meViewModel.addToBrowsePhotosHistory(BrowsePhotosHistory(
             photo_id = photo.id,
             user_id = photo.user?.id ?: "",
