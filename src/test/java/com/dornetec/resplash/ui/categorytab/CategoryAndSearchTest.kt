@@ -133,7 +133,7 @@ class CategoryAndSearchTest : ServerTest() {
         val hot = (list.adapter as CategoryAndSearchAdapter).currentList!![0]!!
         val seven = (0 until 7).map { hot.search!![it % 4].copy(id = "s$it", title = "t$it") }
         val clicked = mutableListOf<String?>()
-        val onSearch = object : SearchListAdapter.ItemEventCallback { override fun onSearchClick(discoverSearch: Search) { clicked += discoverSearch.title } }
+        val onSearch = object : SearchListAdapter.ItemEventCallback { override fun onSearchClick(search: Search) { clicked += search.title } }
         val onMore = object : CategoryAndSearchAdapter.ItemEventCallback { override fun onMoreClick(category: Category) {} }
         val slots = ItemCategorySearchRecycleBinding.bind(row).run { listOf(photoOne, photoTwo, photoThree, photoFour, photoFive, photoSix) }
         fun bind(searches: List<Search>) {

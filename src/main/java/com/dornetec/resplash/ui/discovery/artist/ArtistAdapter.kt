@@ -61,7 +61,7 @@ class ArtistAdapter(
 
     // Orientation 1 is vertical, 2 is horizontal
     override fun getItemViewType(position: Int) = when {
-        // Checked in order, so an orientation of 2 always picks the grid, whatever the layout
+        // Checked in order, so a landscape orientation always picks the grid, whatever the layout
         // preference. Any other layout value in vertical falls back to default.
         layout == "default" && orientation == Configuration.ORIENTATION_PORTRAIT -> R.layout.item_collection_default
         layout == "minimal" && orientation == Configuration.ORIENTATION_PORTRAIT -> R.layout.item_collection_minimal
